@@ -1,0 +1,32 @@
+package app.map.listener;
+
+import ralbedor.andhrapradesh.landrecord.map.Maphomepage;
+
+public class HomepageAdListener extends c.d.b.b.a.j {
+    public final Maphomepage.HomepageAdHelper helper;
+
+    public HomepageAdListener(Maphomepage.HomepageAdHelper helper) {super(); this.helper = helper;}
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // When backPressedFlag is 1 the activity ends; otherwise the map opens with the stored
+        // plotNo and gisCode. Either way another ad is loaded.
+        if (this.helper.homepage.backPressedFlag==1) {
+            this.helper.homepage.finish();
+        }else {
+            this.helper.homepage.openMapView(this.helper.homepage.plotNo, this.helper.homepage.unusedList);
+        }
+        this.helper.homepage.loadInterstitialAd();
+    }
+
+    @Override
+    public void c(c.d.b.b.a.a_2 adError) {
+        // With interstitialAd null, PlotLookupListener opens the map directly.
+        this.helper.homepage.interstitialAd = null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.screens.appserver;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
+
+/**
+ * Does nothing while the screen is finishing. Otherwise it shows a fixed toast and hides
+ * progressDialog.
+ */
+public class MandalsErrorListener implements c.a.b.q.a_2 {
+    public final AppSrvrDashboard dashboard;
+
+    @Override
+    public void a(c.a.b.u error) {
+        if (!dashboard.isFinishing()) {
+            Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' ><b>సర్వర్ సమస్య! దయచేసి తర్వాత ప్రయత్నించండి.</b></font>"),
+                    Toast.LENGTH_LONG).show();
+            dashboard.progressDialog.hide();
+        }
+    }
+
+    public MandalsErrorListener(AppSrvrDashboard dashboard) {
+        this.dashboard = dashboard;
+    }
+}

@@ -1,0 +1,56 @@
+package app.screens.appserver;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertController;
+
+import ralbedor.andhrapradesh.landrecord.ShowResultinList;
+import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
+
+public class RecordResponseListener implements c.a.b.q.b_2 {
+
+    public final AppSrvrDashboard dashboard;
+
+    public RecordResponseListener(AppSrvrDashboard dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public void a(Object response) {
+        String serverResponse = (String) response;
+
+        // A reply shorter than 40 characters counts as not found, just like one containing the
+        // phrase.
+        if (serverResponse.contains("Record Not Found") || serverResponse.length() < 40) {
+            b.b.c.g.a_2 builder = new b.b.c.g.a_2(dashboard);
+            AlertController.b_2 params = builder.a;
+            params.k = false;
+            params.d = "Sorry!";
+            params.f = "Record Not Found.";
+            ResetSurveyClickListener listener = new ResetSurveyClickListener(this);
+            params.g = "OK";
+            params.h = listener;
+            builder.a().show();
+        } else {
+            // Stored before branching because the ad-closed callback reads pendingValue to build
+            // its intent.
+            dashboard.pendingValue = serverResponse;
+            // If an ad is loaded, it is shown and its close callback opens the results; otherwise
+            // they open directly.
+            if (dashboard.interstitialAd != null) {
+                dashboard.interstitialAd.d(dashboard);
+            } else {
+                Intent i = new Intent(dashboard, ShowResultinList.class);
+                i.putExtra("call_from", 2);
+                i.putExtra("dist", dashboard.district);
+                i.putExtra("vill", dashboard.village);
+                i.putExtra("checkSurveyAvail", dashboard.surveyAvailable);
+                i.putExtra("survey_no", dashboard.surveyNo);
+                i.putExtra("fmbscript", dashboard.pendingValue);
+                dashboard.startActivity(i);
+                dashboard.progressDialog.hide();
+            }
+
+        }
+    }
+}

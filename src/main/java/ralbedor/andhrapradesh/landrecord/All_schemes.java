@@ -1,0 +1,169 @@
+package ralbedor.andhrapradesh.landrecord;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h;
+
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.w.c_2;
+import c.d.d.n.a_2$a;
+import c.d.d.n.a_2$a$a;
+import c.d.d.n.d_2;
+import c.d.d.n.f;
+import c.d.d.n.j;
+import c.d.d.n.n.p0;
+
+import com.google.android.gms.ads.AdView;
+
+import app.screens.SchemeAdapter;
+import app.screens.SchemesAdCloseHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the children of the "Schemes" node as a two-column grid. If launched with a "name" extra
+ * equal to a child key, it also opens SchemeList for that scheme.
+ */
+public class All_schemes extends h {
+    public AdView adView;
+    /**
+     * names and imageUrls are parallel: index i of each comes from the same child, so they are
+     * always cleared and filled together.
+     */
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public SchemeAdapter schemesAdapter;
+    public ProgressDialog loadingDialog;
+    public String schemeName;
+    public f database;
+    public d_2 schemesRef;
+    public RecyclerView recyclerView;
+
+    public c.d.b.b.a.y.a_2 interstitialAd;
+
+    public FrameLayout adContainer;
+
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_schemes);
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pd);
+        recyclerView = findViewById(R.id.recyclerview);
+        LinearLayout linearLayout = findViewById(R.id.body);
+
+        q().o("Various Schemes");
+        String appid=All_schemes.this.getString(R.string.appid);
+        Intent scheme_intent=getIntent();
+        // May be null when no "name" extra was sent. Then no scheme is opened automatically.
+        schemeName=scheme_intent.getStringExtra("name");
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("Please Wait..");
+        loadingDialog.show();
+
+        b.i.b.e_2.T(this, new c_2() {
+            @Override
+            public void a(@NonNull c.d.b.b.a.w.b_2 initializationStatus) {
+                initializationStatus.a();
+                String string=All_schemes.this.getString(R.string.intertial);
+                e_2.a_2 builder = new e_2.a_2();
+                String adUnitId = string;
+
+                c.d.b.b.a.y.a_2.a(All_schemes.this, adUnitId, new e_2(builder), new SchemesAdCloseHandler(All_schemes.this));
+                adView = new AdView(All_schemes.this);
+                adView.setAdUnitId(getResources().getString(R.string.banner));
+                adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+                DisplayMetrics displayMetrics = c.a.a.a.a_2.m(getWindowManager().getDefaultDisplay());
+                float widthPixels = (float) displayMetrics.widthPixels;
+                float density = displayMetrics.density;
+                int adWidth = (int)(widthPixels/density);
+                c.d.b.b.a.f adSize = c.d.b.b.a.f.a(All_schemes.this, adWidth);
+                e_2.a_2 adRequest_Builder = c.a.a.a.a_2.A(adView,adSize);
+                e_2 request = new e_2(adRequest_Builder);
+                adView.a(request);
+            }
+        });
+        // The interval equals the duration, so onFinish runs once after 3 s. The grid is revealed
+        // and the dialog hidden on that schedule whether or not data has arrived.
+        new CountDownTimer(3000, 3000) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                recyclerView.setVisibility(View.VISIBLE);
+                loadingDialog.hide();
+            }
+        }.start();
+
+        database=f.a("https://scheme-data.example");
+        schemesRef = database.b("Schemes");
+        c.d.d.n.h schemesQuery= schemesRef.d();
+        j schemesListener = new j() {
+            @Override
+            public void b(c.d.d.n.a_2 snapshot) {
+                // Detaches the adapter before the lists are cleared, so the grid never reads them
+                // while they are being rebuilt.
+                recyclerView.setAdapter(null);
+                names.clear();
+                imageUrls.clear();
+                a_2$a childList = (a_2$a) snapshot.b();
+                a_2$a$a children = new a_2$a$a(childList);
+                while (children.hasNext()){
+                    c.d.d.n.a_2 uid = (c.d.d.n.a_2) children.next();
+                    names.add(uid.c().toString());
+                    imageUrls.add(uid.a("Image_url").d().toString());
+
+                    // The comparison trims both sides. startActivity is inside the loop, so every
+                    // matching child starts its own SchemeList.
+                    if(schemeName!=null) {
+                        if (uid.c().toString().trim().equals(schemeName.trim())) {
+                            Intent scheme_intent = new Intent(All_schemes.this, SchemeList.class);
+                            scheme_intent.putExtra("scheme_extra", schemeName);
+                            startActivity(scheme_intent);
+                        }
+                    }
+                }
+
+                // Two columns. The adapter is recreated from the refilled lists each time this
+                // callback runs.
+                recyclerView.setLayoutManager(new GridLayoutManager(All_schemes.this, 2));
+                recyclerView.setHasFixedSize(true);
+                schemesAdapter = new SchemeAdapter(names,imageUrls,All_schemes.this);
+                recyclerView.setAdapter(schemesAdapter);
+            }
+
+            @Override
+            public void a(c.d.d.n.b_2 error) {
+                // On failure the lists and grid keep whatever they last showed.
+                Toast.makeText(All_schemes.this, "Failed to retrieving data", Toast.LENGTH_SHORT).show(); //Don't ignore errors!
+            }
+        };
+        schemesQuery.a(new p0(schemesQuery.a, schemesListener, schemesQuery.c()));
+    }
+
+    public void onBackPressed() {
+        if (interstitialAd != null) {
+            interstitialAd.d(this);
+        }
+        else {
+            All_schemes.this.finish();
+        }
+    }
+}

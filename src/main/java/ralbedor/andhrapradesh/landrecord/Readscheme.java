@@ -1,0 +1,186 @@
+package ralbedor.andhrapradesh.landrecord;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import b.b.c.h;
+
+import app.support.AppUtils;
+import c.b.a.l.u.k;
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.w.c_2;
+import c.d.d.n.d_2;
+import c.d.d.n.f;
+import c.d.d.n.j;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.screens.ReadschemeInterstitialCallback;
+
+/**
+ * Detail screen for one scheme. The name from the "scheme_name" extra titles the toolbar and
+ * selects the record whose text, image and portal link are shown.
+ */
+public class Readscheme extends h {
+    public CardView fab;
+    public ImageView imageView;
+    public TextView article;
+    public String schemeName,imageUrl,portalUrl,schemeInfo,databaseUrl;
+    public f firebaseDatabase;
+    public d_2 schemeRef;
+    public com.google.android.gms.ads.AdView bannerAd;
+    public FrameLayout adContainer;
+    public c.d.b.b.a.y.a_2 interstitialAd;
+
+
+    public static final int ZERO = 0;
+    @Override
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_readscheme);
+        Toolbar toolbar= (Toolbar)findViewById(R.id.toolbar);
+        databaseUrl="https://scheme-records.example";
+        article =(TextView)findViewById(R.id.article);
+        imageView = (ImageView)findViewById(R.id.imageview);
+        fab=(CardView) findViewById(R.id.fab);
+        p().x(toolbar);
+
+        // Ads are started before the data lookup, and the two proceed independently of each other.
+        InitializeAdMob();
+
+        schemeName =getIntent().getStringExtra("scheme_name");
+        CollapsingToolbarLayout collapsingToolbarLayout =(CollapsingToolbarLayout)findViewById(R.id.toolbar_layout);
+        // The same string is the toolbar title and the argument of the lookup below, so the name
+        // passed in must match the stored name exactly.
+        collapsingToolbarLayout.setTitle(schemeName);
+        collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
+        collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
+
+      firebaseDatabase =f.a(databaseUrl);
+        schemeRef =firebaseDatabase
+                .b("Schemes").e(schemeName);
+        schemeRef.b(new j() {
+            @Override
+            public void b(c.d.d.n.a_2 snapshot) {
+                // These three field names must match the stored ones exactly, spaces and
+                // underscore included. The scheme information is rendered as HTML, so markup in it
+                // shows as formatting rather than as text.
+                schemeInfo =snapshot.a("Scheme Information").d().toString();
+                imageUrl =snapshot.a("Image_url").d().toString();
+                // portalUrl holds a value only after this callback has run; the button below reads
+                // it at click time.
+                portalUrl =snapshot.a("Official Web Portal").d().toString();
+                article.setText(Html.fromHtml(schemeInfo));
+
+                c.b.a.b_2.b(Readscheme.this).q.c(Readscheme.this).j(imageUrl).h(R.drawable.loading_imge).d(k.a).u(imageView);
+
+            }
+
+            @Override
+            public void a( c.d.d.n.b_2 error) {
+                Toast.makeText(Readscheme.this, "Failed to retrieve", Toast.LENGTH_SHORT).show();
+            }
+        });
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                // Read at click time rather than in onCreate, so it picks up whatever the data
+                // callback has stored by then.
+                String officialPortal=portalUrl;
+                Intent intent = new Intent( Intent.ACTION_VIEW );
+                // a custom tab intent carries the session extra, even when it is null
+                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                    Bundle session = new Bundle();
+                    session.putBinder("android.support.customtabs.extra.SESSION", null);
+                    intent.putExtras(session);
+                }
+                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                intent.putExtras(new Bundle());
+                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                Color.parseColor( "#FF0000" );
+                // 1 asks the custom tab to show the page title; share state 0 leaves sharing at
+                // its default.
+                intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                // exit animation to use when leaving custom tab
+                Bundle options = ActivityOptions.makeCustomAnimation(
+                        Readscheme.this, android.R.anim.fade_in, android.R.anim.fade_out).toBundle();
+                intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
+                        ActivityOptions.makeCustomAnimation(Readscheme.this, android.R.anim.fade_in,
+                                android.R.anim.fade_out).toBundle());
+                // Restricts the intent to that one package, so no other browser is picked to open
+                // the portal.
+                intent.setPackage( "com.android.chrome" );
+                intent.setData(Uri.parse(officialPortal));
+                b.i.c.a_2.a_3.b(Readscheme.this, intent, null);
+            }
+        });
+    }
+    private void InitializeAdMob() {
+        b.i.b.e_2.T(this, new c_2() {
+            @Override
+            public void a( c.d.b.b.a.w.b_2 initializationStatus) {
+                initializationStatus.a();
+
+                // The banner is built before the interstitial request, and both happen only after
+                // initialization reports back.
+                createAndLoadBannerAd();
+                createAndLoadInterstial();
+            }
+        });
+    }
+    private void createAndLoadBannerAd() {
+
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId(getResources().getString(R.string.banner));
+        adContainer = (FrameLayout) this.findViewById(R.id.ad_view_container);
+        adContainer.removeAllViews();
+        adContainer.addView(bannerAd);
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics =AppUtils.getDisplayMetrics(display);
+
+        float density = outMetrics.density;
+
+        int adWidth = (int) (outMetrics.widthPixels / density);
+        c.d.b.b.a.f adSize = c.d.b.b.a.f.a(this,adWidth);
+        e_2 adRequest =new e_2(AppUtils.bannerRequestBuilder(bannerAd,adSize));
+
+                bannerAd.a(adRequest);
+    }
+
+
+    @Override
+    public void onBackPressed( ) {
+        // Nothing in this class assigns interstitialAd; the interstitial callback is handed this
+        // activity. While the field is null, Back just finishes.
+        if (interstitialAd != null) {
+            interstitialAd.d(Readscheme.this);
+        } else {
+            finish();
+        }
+    }
+
+    private void createAndLoadInterstial() {
+
+
+        String adUnitId = getString(R.string.intertial);
+        e_2 adRequest1 = new e_2(new e_2.a_2());
+        c.d.b.b.a.y.a_2.a(Readscheme.this, adUnitId, adRequest1, new ReadschemeInterstitialCallback(Readscheme.this));
+
+
+    }
+}

@@ -1,0 +1,229 @@
+package ralbedor.andhrapradesh.landrecord;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import b.b.c.h;
+
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.f;
+import c.d.b.b.a.w.b_2;
+import c.d.b.b.a.w.c_2;
+import c.d.b.b.a.x.a.f2;
+import c.d.b.b.a.x.a.g2;
+
+import com.google.android.gms.ads.AdView;
+
+import app.screens.StampfeeLoadCallback;
+
+/**
+ * Stamp duty and fee calculator. Each transfer type applies percentage rates to the entered land
+ * value, and two types add a flat 1000 registration fee.
+ */
+public class Stampfee extends h {
+    public c.d.b.b.a.y.a_2 mInterstitialAd;
+    public static final int INITIAL_INDEX = 0;
+    public AdView adView;
+    public FrameLayout adContainer;
+    public TextView stampDutyView;
+    public TextView regFeeView;
+    public TextView transferFeeView;
+    public TextView totalView;
+    public String landValueText;
+    public EditText landValueInput;
+    public Button calculateButton;
+    public int landValue,selectedType;
+    public Spinner typeSpinner;
+    /**
+     * A spinner position is used directly as the switch case in the calculate handler, so these
+     * entries must stay aligned with cases 0 to 4.
+     */
+    public String[]transferTypes ={"Sale","Gift(Within the Family)","Exchange","Partition","Release"};
+    @Override
+    public void onBackPressed(){
+        // The activity finishes here only when mInterstitialAd is null.
+        if (mInterstitialAd != null){
+            mInterstitialAd.d(this);
+        }
+        else {
+            finish();
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_stampfee);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+
+        stampDutyView = findViewById(R.id.stampduty);
+        regFeeView = findViewById(R.id.reg_fee);
+        transferFeeView = findViewById(R.id.trnsferfee);
+        totalView =findViewById(R.id.total);
+        calculateButton = findViewById(R.id.calculate);
+        typeSpinner = findViewById(R.id.spinner);
+        landValueInput = findViewById(R.id.land_value);
+        b.i.b.e_2.T(this, new c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+                initializationStatus.a();
+                f2 testDeviceConfig = new f2();
+                testDeviceConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                new g2(testDeviceConfig);
+
+                adView = new AdView(Stampfee.this);
+                String adUnitId = getResources().getString(R.string.banner);
+                adView.setAdUnitId(adUnitId);
+
+                adContainer = findViewById(R.id.ad_view_container);
+                // Clearing first keeps a single banner in the container if this callback runs more
+                // than once.
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // Converts the screen width to dp. For example, 1080 px at density 2.625 gives 411
+                // after truncation.
+                int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+                f adSize = f.a(Stampfee.this, adWidth);
+                adView.setAdSize(adSize);
+                e_2.a_2 adBuilder = new e_2.a_2();
+                e_2 adRequest = new e_2(adBuilder);
+                adView.a(adRequest);
+
+                String interststial = getString(R.string.intertial);
+                e_2.a_2 interstitialBuilder = new e_2.a_2();
+                e_2 interstitialRequest = new e_2(interstitialBuilder);
+
+                c.d.b.b.a.y.a_2.a(Stampfee.this,interststial,interstitialRequest, new StampfeeLoadCallback(Stampfee.this));
+            }
+        });
+
+
+
+        //set the adapter
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getApplicationContext(),
+                android.R.layout.simple_spinner_item, transferTypes);
+        adapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice);
+        typeSpinner.setAdapter(adapter);
+
+        //get the item position
+        typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                // Outputs are reset so figures computed for the previous type are not shown under
+                // the new one.
+                stampDutyView.setText("0");
+                regFeeView.setText("0");
+                transferFeeView.setText("0");
+                totalView.setText("0");
+
+                selectedType = position;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                float total;
+
+                landValueText = landValueInput.getText().toString();
+                // Empty input computes nothing and leaves earlier outputs in place; the error mark
+                // goes on the button.
+                if(landValueText.isEmpty()){
+                    calculateButton.setError("Please Enter Value");
+                }else {
+                    InputMethodManager inputManager = (InputMethodManager)
+                            getSystemService(Context.INPUT_METHOD_SERVICE);
+
+                    inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    // parseInt accepts only whole numbers within int range. Input such as "12.5"
+                    // or anything above 2147483647 throws NumberFormatException.
+                    landValue = Integer.parseInt(landValueText);
+
+
+                    switch (selectedType) {
+                        // Sale is 5% duty, 1.5% transfer and 1% registration, 7.5% in all. For
+                        // 100000 this gives 5000.0, 1500.0, 1000.0 and a total of 7500.0.
+                        case 0: //Sale
+                            stampDutyView.setText("" + landValue * 0.05);
+                            transferFeeView.setText("" + landValue * 0.015);
+                            regFeeView.setText("" + landValue * 0.01);
+                            // The total is cast to float, which keeps about 7 significant digits.
+                            // Float and Double both print in exponent form from 10^7 up, so
+                            // 15000000 shows as "1.5E7".
+                            total = (float) (landValue * 0.05 + landValue * 0.015 + landValue * 0.01);
+                            totalView.setText("" + total);
+
+                            break;
+
+                            // Gift is 2% duty, no transfer fee and 0.5% registration. For 100000
+                            // this gives 2000.0, 0.0, 500.0 and a total of 2500.0.
+                            case 1://Gift
+
+                            stampDutyView.setText("" + landValue * 0.02);
+                            transferFeeView.setText("" + landValue * 0.0);
+                            regFeeView.setText("" + landValue * 0.005);
+                           total = (float) (landValue * 0.02 + landValue * 0.0 + landValue * 0.005);
+                            totalView.setText("" + total);
+                           break;
+
+
+                        // Exchange is 5% duty, 1.5% transfer and 0.5% registration, 7% in all. For
+                        // 100000 the total is 7000.0.
+                        case 2://Exchange
+                            stampDutyView.setText("" + landValue * 0.05);
+                            transferFeeView.setText("" + landValue * 0.015);
+                            regFeeView.setText("" + landValue * 0.005);
+                            total = (float) (landValue * 0.05 + landValue * 0.015 + landValue * 0.005);
+                            totalView.setText("" + total);
+                            break;
+
+                        // Partition is 2% duty plus a flat 1000 registration fee. For 100000 this
+                        // gives 2000.0 + 1000.0 = 3000.0.
+                        case 3://Partition
+                            stampDutyView.setText("" + landValue * 0.02);
+                            transferFeeView.setText("" + landValue * 0.0);
+                            regFeeView.setText("1000.0");
+                            total = (float) (landValue * 0.02 + landValue * 0 + 1000.0);
+                            totalView.setText("" + total);
+                            break;
+                        // Release is 3% duty plus a flat 1000 registration fee. For 100000 the
+                        // total is 4000.0.
+                        case 4://Release
+                            stampDutyView.setText("" + landValue * 0.03);
+                            transferFeeView.setText("" + landValue * 0.0);
+                            regFeeView.setText("1000.0");
+                            total = (float) (landValue * 0.03 + landValue * 0 + 1000.0);
+                            totalView.setText("" + total);
+
+                            break;
+                        // A position with no case returns here and leaves the outputs unchanged.
+                        default:
+                            return;
+                    }
+                }
+                }
+
+        });
+
+
+    }
+
+
+}
