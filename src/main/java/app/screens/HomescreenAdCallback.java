@@ -1,14 +1,17 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Both callbacks drop the screen's interstitialAd reference, so the same ad object is not kept for
  * reuse.
  */
-public class HomescreenAdCallback extends c.d.b.b.a.j {
+public class HomescreenAdCallback extends FullScreenContentCallback {
     public final HomescreenInterstitialListener listener;
 
     @Override
-    public void c(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         listener.homescreen.interstitialAd = null;
     }
 

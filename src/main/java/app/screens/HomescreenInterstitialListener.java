@@ -1,23 +1,26 @@
 package app.screens;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ralbedor.andhrapradesh.landrecord.Homescreen;
 
 /**
- * Stores the delivered ad on the screen and attaches a callback that clears it later. a(...)
- * clears the field instead.
+ * Stores the delivered ad on the screen and attaches a callback that clears it later.
+ * onAdFailedToLoad clears the field instead.
  */
-public class HomescreenInterstitialListener extends c.d.b.b.a.y.b_2 {
+public class HomescreenInterstitialListener extends InterstitialAdLoadCallback {
     public final Homescreen homescreen;
 
     @Override
-    public void b(Object o) {
-        c.d.b.b.a.y.a_2 objInt = (c.d.b.b.a.y.a_2)o;
+    public void onAdLoaded(InterstitialAd objInt) {
         homescreen.interstitialAd = objInt;
-        objInt.b(new HomescreenAdCallback(this));
+        objInt.setFullScreenContentCallback(new HomescreenAdCallback(this));
     }
 
     @Override
-    public void a(c.d.b.b.a.k itt) {
+    public void onAdFailedToLoad(LoadAdError itt) {
         homescreen.interstitialAd = null;
     }
 

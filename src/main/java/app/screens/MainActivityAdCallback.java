@@ -1,14 +1,17 @@
 package app.screens;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * b() also finishes the activity. The adError path only clears the ad and leaves the activity
  * open.
  */
-public class MainActivityAdCallback extends c.d.b.b.a.j {
+public class MainActivityAdCallback extends FullScreenContentCallback {
     public final MainActivityAdLoadListener listener;
 
     @Override
-    public void c(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         listener.activity.interstitialAd = null;
     }
 

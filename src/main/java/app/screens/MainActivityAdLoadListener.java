@@ -1,23 +1,26 @@
 package app.screens;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import ralbedor.andhrapradesh.landrecord.MainActivity;
 
 /**
- * Keeps the delivered ad on the activity with a callback that clears it. a(...) leaves
+ * Keeps the delivered ad on the activity with a callback that clears it. onAdFailedToLoad leaves
  * interstitialAd null.
  */
-public class MainActivityAdLoadListener extends c.d.b.b.a.y.b_2 {
+public class MainActivityAdLoadListener extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     @Override
-    public void b(Object o) {
-        c.d.b.b.a.y.a_2 ad = (c.d.b.b.a.y.a_2)o;
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
-        ad.b(new MainActivityAdCallback(this));
+        ad.setFullScreenContentCallback(new MainActivityAdCallback(this));
     }
 
     @Override
-    public void a(c.d.b.b.a.k o) {
+    public void onAdFailedToLoad(LoadAdError o) {
         activity.interstitialAd = null;
     }
 

@@ -1,8 +1,11 @@
 package app.map.listener;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import ralbedor.andhrapradesh.landrecord.map.Maphomepage;
 
-public class HomepageAdListener extends c.d.b.b.a.j {
+public class HomepageAdListener extends FullScreenContentCallback {
     public final Maphomepage.HomepageAdHelper helper;
 
     public HomepageAdListener(Maphomepage.HomepageAdHelper helper) {super(); this.helper = helper;}
@@ -25,7 +28,7 @@ public class HomepageAdListener extends c.d.b.b.a.j {
     }
 
     @Override
-    public void c(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // With interstitialAd null, PlotLookupListener opens the map directly.
         this.helper.homepage.interstitialAd = null;
     }

@@ -1,6 +1,7 @@
 package app.map.listener;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 
@@ -49,7 +50,7 @@ public class PlotLookupListener implements Response.Listener {
                 e.printStackTrace();
             }
         } else {
-            b.b.c.g.a_2 builder = new b.b.c.g.a_2(homepage);
+            AlertDialog.Builder builder = new AlertDialog.Builder(homepage);
             AlertController.b_2 params = builder.a;
             params.d = "Plot not Found!";
             params.f = "\u0c08 \u0c17\u0c4d\u0c30\u0c3e\u0c2e\u0c02\u0c32\u0c4b \u0c08 \u0c2a\u0c4d\u0c32\u0c3e\u0c1f\u0c4d \u0c28\u0c46\u0c02 \u0c05\u0c02\u0c26\u0c41\u0c2c\u0c3e\u0c1f\u0c41\u0c32\u0c4b \u0c32\u0c47\u0c26\u0c41";

@@ -2,6 +2,10 @@ package app.screens.appserver;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.ShowResultinList;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard$AdLoadCallback;
@@ -11,7 +15,7 @@ import ralbedor.andhrapradesh.landrecord.map.Map_view;
  * Callback for the dashboard's interstitialAd. Once the ad is dismissed it opens the screen for
  * the current callFrom mode.
  */
-public class AdCallback extends c.d.b.b.a.j {
+public class AdCallback extends FullScreenContentCallback {
 
     public final AppSrvrDashboard$AdLoadCallback dashboardRef;
 
@@ -20,7 +24,7 @@ public class AdCallback extends c.d.b.b.a.j {
     }
 
     @Override
-    public void c(c.d.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clearing the reference makes later lookups open results directly instead of waiting on
         // this ad.
         dashboardRef.this$0.interstitialAd = null;
@@ -80,7 +84,7 @@ public class AdCallback extends c.d.b.b.a.j {
                     intent = new Intent(dashboardRef.this$0, Map_view.class);
                     // Key is "B", then the village code up to its first dot, then "_": "1234.0"
                     // gives "B1234_".
-                    intent.putExtra("gis", c.a.a.a.a_2.l("B").append(dashboardRef.this$0.villageCode.substring(0, villIndex)).append("_").toString());
+                    intent.putExtra("gis", AppUtils.newBuilder("B").append(dashboardRef.this$0.villageCode.substring(0, villIndex)).append("_").toString());
                     intent.putExtra("plot", dashboardRef.this$0.surveyNo);
                     intent.putExtra("vill", dashboardRef.this$0.village);
                     dashboardRef.this$0.startActivity(intent);

@@ -2,9 +2,12 @@ package app.screens.appserver;
 
 import android.os.Build;
 
-import app.screens.appserver.UrlsListener;
+import app.screens.ConfigLoadListener;
 
 import c.d.d.n.n.p0;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
 
@@ -13,7 +16,39 @@ import java.util.ArrayList;
  * readers must expect null.
  */
 public class AppConfig {
-    public static String selectedSurvey;
+    // "other_option_visibility" and "scheme_visibility" of the remote config; "1" (shown) until
+    // it has been read.
+    public static String selectedSurvey = "1";
+    public static String schemeVisibility = "1";
+
+    // Page addresses from the remote config (ConfigLoadListener, HomeDataListener).
+    public static String aadharUrl;
+    public static String villageMapUrl;
+    public static String your1bUrl;
+    public static String deedUrl;
+    public static String fmbUrl;
+    public static String complaintStatusUrl;
+    public static String landConversionUrl;
+    public static String mobileLinkUrl;
+    public static String marketValueUrl;
+    public static String bhunakshaUrl;
+
+    // ROR-1B records of a resurveyed village, one entry per LP number (with remarks below), read
+    // by ShowResultinList.
+    public static ArrayList<String> khataNos = new ArrayList<>();
+    public static ArrayList<String> pattadarNames = new ArrayList<>();
+    public static ArrayList<String> guardianNames = new ArrayList<>();
+    public static ArrayList<String> lpNumbers = new ArrayList<>();
+    public static ArrayList<String> oldSurveyNos = new ArrayList<>();
+    public static ArrayList<String> ulpins = new ArrayList<>();
+    public static ArrayList<String> landNatures = new ArrayList<>();
+    public static ArrayList<String> subLandNatures = new ArrayList<>();
+    public static ArrayList<String> landClassifications = new ArrayList<>();
+    public static ArrayList<String> subLandClassifications = new ArrayList<>();
+    public static ArrayList<String> lpExtents = new ArrayList<>();
+    public static ArrayList<String> acquisitionModes = new ArrayList<>();
+    public static ArrayList<String> aadhaarNos = new ArrayList<>();
+    public static ArrayList<String> mobileNos = new ArrayList<>();
 
     public static ArrayList<String> districtNames;
     public static ArrayList<String> districtCodes;
@@ -27,7 +62,7 @@ public class AppConfig {
     public static ArrayList<String> accountNumbers;
     public static ArrayList<String> landTypes;
     public static ArrayList<String> extents;
-    public static ArrayList<String> remarks;
+    public static ArrayList<String> remarks = new ArrayList<>();
     public static ArrayList<String> serverUrls;
     public static ArrayList<String> serverNames;
 
@@ -45,10 +80,10 @@ public class AppConfig {
 
     // Reads the "urls" node of the remote database
     public static void loadUrls() {
-        // Results go to UrlsListener and are not returned here, so the URL fields are not filled
-        // when this method returns.
-        c.d.d.n.h reference = c.d.d.n.f.a("https://app-config-db.example").b("urls").d();
-        UrlsListener callback = new UrlsListener();
+        // Results go to ConfigLoadListener and are not returned here, so the URL fields are not
+        // filled when this method returns.
+        Query reference = FirebaseDatabase.getInstance("https://app-config-db.example").b("urls").d();
+        ConfigLoadListener callback = new ConfigLoadListener();
         reference.a(new p0(reference.a, callback, reference.c()));
     }
 

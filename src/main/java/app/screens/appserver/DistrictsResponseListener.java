@@ -4,6 +4,8 @@ import android.text.Html;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import app.helpers.AppUtils;
@@ -13,11 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DistrictsResponseListener implements c.a.b.q.b_2 {
+public class DistrictsResponseListener implements Response.Listener {
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject districtsObj = (JSONObject)response;
         try {
             // The lists are replaced before Message is checked, so a non-Ok reply also leaves only

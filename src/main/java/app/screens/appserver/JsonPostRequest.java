@@ -1,33 +1,38 @@
 package app.screens.appserver;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.Map;
 
+import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 import org.json.JSONObject;
 
 /**
- * JSON request whose content type is declared twice, in h() and as an explicit header in l().
+ * JSON request whose content type is declared twice, in getBodyContentType() and as an explicit
+ * header in getHeaders().
  */
-public class JsonPostRequest extends c.a.b.x.g {
+public class JsonPostRequest extends JsonObjectRequest {
     public JsonPostRequest(
             AppSrvrDashboard dashboard,
             int method,
             String url,
             JSONObject requestBody,
-            c.a.b.q.b_2 listener,
-            c.a.b.q.a_2 errorListener
+            Response.Listener listener,
+            Response.ErrorListener errorListener
     ) {
         super(method, url, requestBody, listener, errorListener);
     }
 
     @Override
-    public String h() {
+    public String getBodyContentType() {
         return "application/json; charset=UTF-8";
     }
 
     @Override
-    public Map<String, String> l() {
-        return c.a.a.a.a_2.s("Content-Type", "application/json; charset=UTF-8");
+    public Map<String, String> getHeaders() {
+        return AppUtils.singleHeader("Content-Type", "application/json; charset=UTF-8");
     }
 }

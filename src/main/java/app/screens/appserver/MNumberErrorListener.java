@@ -3,17 +3,20 @@ package app.screens.appserver;
 import android.text.Html;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 /**
  * Does nothing while the screen is finishing. Otherwise it sets progressBar visibility, shows a
  * fixed toast and hides progressDialog.
  */
-public class MNumberErrorListener implements c.a.b.q.a_2 {
+public class MNumberErrorListener implements Response.ErrorListener {
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         if (!dashboard.isFinishing()) {
             dashboard.progressBar.setVisibility(8);
             Toast.makeText(dashboard,

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
@@ -12,11 +14,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MNumberResponseListener implements c.a.b.q.b_2 {
+public class MNumberResponseListener implements Response.Listener {
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject surveyObj = (JSONObject)response;
         try {
             // Logs the whole response at error level before any parsing.

@@ -3,17 +3,20 @@ package app.screens.appserver;
 import android.text.Html;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 /**
  * Does nothing while the screen is finishing. Otherwise it shows a fixed toast and hides
  * progressDialog.
  */
-public class MandalsErrorListener implements c.a.b.q.a_2 {
+public class MandalsErrorListener implements Response.ErrorListener {
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         if (!dashboard.isFinishing()) {
             Toast.makeText(dashboard, Html.fromHtml("<font color='#e8000d' ><b>సర్వర్ సమస్య! దయచేసి తర్వాత ప్రయత్నించండి.</b></font>"),
                     Toast.LENGTH_LONG).show();

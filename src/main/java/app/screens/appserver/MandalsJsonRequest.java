@@ -1,5 +1,8 @@
 package app.screens.appserver;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.Map;
 
 import app.helpers.AppUtils;
@@ -8,22 +11,22 @@ import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 import org.json.JSONObject;
 
 /**
- * Sends a JSON body. h() and l() both state the same UTF-8 JSON content type and should be changed
- * together.
+ * Sends a JSON body. getBodyContentType() and getHeaders() both state the same UTF-8 JSON content
+ * type and should be changed together.
  */
-public class MandalsJsonRequest extends c.a.b.x.g {
+public class MandalsJsonRequest extends JsonObjectRequest {
 
     @Override
-    public String h() {
+    public String getBodyContentType() {
         return "application/json; charset=UTF-8";
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         return AppUtils.singleHeader("Content-Type", "application/json; charset=UTF-8");
     }
 
-    public MandalsJsonRequest(AppSrvrDashboard dashboard, int method, String url, JSONObject obj, c.a.b.q.b_2 listener, c.a.b.q.a_2 errlistener) {
+    public MandalsJsonRequest(AppSrvrDashboard dashboard, int method, String url, JSONObject obj, Response.Listener listener, Response.ErrorListener errlistener) {
         super(method, url, obj, listener, errlistener);
     }
 

@@ -4,6 +4,8 @@ import android.text.Html;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import app.helpers.AppUtils;
@@ -13,12 +15,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MandalsResponseListener implements c.a.b.q.b_2 {
+public class MandalsResponseListener implements Response.Listener {
 
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject tahsilObj = (JSONObject) response;
         try {
             // The lists are replaced before Message is checked, so a non-Ok reply also leaves only

@@ -3,11 +3,14 @@ package app.screens.appserver;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.volley.Response;
 
 import ralbedor.andhrapradesh.landrecord.ShowResultinList;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
-public class RecordResponseListener implements c.a.b.q.b_2 {
+public class RecordResponseListener implements Response.Listener {
 
     public final AppSrvrDashboard dashboard;
 
@@ -16,13 +19,13 @@ public class RecordResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String serverResponse = (String) response;
 
         // A reply shorter than 40 characters counts as not found, just like one containing the
         // phrase.
         if (serverResponse.contains("Record Not Found") || serverResponse.length() < 40) {
-            b.b.c.g.a_2 builder = new b.b.c.g.a_2(dashboard);
+            AlertDialog.Builder builder = new AlertDialog.Builder(dashboard);
             AlertController.b_2 params = builder.a;
             params.k = false;
             params.d = "Sorry!";

@@ -4,12 +4,15 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 /**
  * Handles a failed request by hiding progress and showing a fixed red bold message.
  */
-public class ServerErrorListener implements c.a.b.q.a_2 {
+public class ServerErrorListener implements Response.ErrorListener {
     public final AppSrvrDashboard dashboard;
 
     public ServerErrorListener(AppSrvrDashboard dashboard) {
@@ -17,7 +20,7 @@ public class ServerErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Skips all UI work once the dashboard is finishing.
         if (dashboard.isFinishing()) {
             return;

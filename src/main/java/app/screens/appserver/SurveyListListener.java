@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import java.math.BigDecimal;
 
+import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 import org.json.JSONArray;
@@ -16,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Fills the dashboard's survey list from a JSON reply with "Message" and "Data" fields.
  */
-public class SurveyListListener  implements c.a.b.q.b_2 {
+public class SurveyListListener  implements Response.Listener {
     public final AppSrvrDashboard dashboard;
 
     public SurveyListListener(AppSrvrDashboard dashboard) {
@@ -24,7 +27,7 @@ public class SurveyListListener  implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject responseJson = (JSONObject) response;
         try {
             // Only an exact "Ok" counts as success; any other message text is shown to the user as
@@ -66,7 +69,7 @@ public class SurveyListListener  implements c.a.b.q.b_2 {
             dashboard.progressDialog.hide();
         } catch (JSONException e) {
             dashboard.progressBar.setVisibility(View.GONE);
-            c.a.a.a.a_2.z(e, c.a.a.a.a_2.l(""), dashboard, 1);
+            AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }
 }

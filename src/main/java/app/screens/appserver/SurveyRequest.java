@@ -2,43 +2,50 @@ package app.screens.appserver;
 
 import android.util.Log;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
+import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SurveyRequest extends c.a.b.x.k {
+public class SurveyRequest extends StringRequest {
     public final AppSrvrDashboard dashboard;
 
     @Override
-    public c.a.b.q<String> F(c.a.b.l response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed = null;
         try {
             // If the charset is unsupported, parsed stays null and null is the value delivered.
-            parsed = new String(response.a, b.i.b.e_2.p0(response.b));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        c.a.b.b_2.a_2 cache = b.i.b.e_2.o0(response);
-        return new c.a.b.q<>(parsed, cache);
+        Cache.Entry cache = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(parsed, cache);
     }
 
     public SurveyRequest(
             AppSrvrDashboard dashboard,
             int method,
             String url,
-            c.a.b.q.b_2 listener,
-            c.a.b.q.a_2 errorListener
+            Response.Listener listener,
+            Response.ErrorListener errorListener
     ) {
         super(method, url, listener, errorListener);
         this.dashboard = dashboard;
     }
 
     @Override
-    public byte[] g() {
+    public byte[] getBody() {
         // villageCode and subCode must contain "."; otherwise indexOf gives -1 and substring(0,
         // -1) throws.
         int villIndex = dashboard.villageCode.indexOf(".");
@@ -62,12 +69,12 @@ public class SurveyRequest extends c.a.b.x.k {
     }
 
     @Override
-    public String h() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public Map<String, String> l() {
-        return c.a.a.a.a_2.s("Content-Type", "application/json; charset=utf-8");
+    public Map<String, String> getHeaders() {
+        return AppUtils.singleHeader("Content-Type", "application/json; charset=utf-8");
     }
 }

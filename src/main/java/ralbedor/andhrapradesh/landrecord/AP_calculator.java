@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f;
@@ -24,9 +24,11 @@ import c.d.b.b.a.w.c_2;
 import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
 
+import app.helpers.AppUtils;
 import app.screens.CalculatorAdCloseHandler;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.DecimalFormat;
 
@@ -34,7 +36,7 @@ import java.text.DecimalFormat;
  * Converts an area between the five entries of units. Each spinner position is an index into that
  * array, and the click handler picks a multiplier from the (fromUnit, toUnit) pair.
  */
-public class AP_calculator extends h {
+public class AP_calculator extends AppCompatActivity {
     public Spinner fromSpinner, toSpinner;
     public int fromUnit = 0, toUnit;
     public Button calculateButton;
@@ -51,7 +53,7 @@ public class AP_calculator extends h {
      */
     public String[] units = {"Sq. Ft.","Ankanam","Guntha","Kuncham","Acre"};
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FrameLayout adContainer;
     public AdView adView;
@@ -96,21 +98,21 @@ public class AP_calculator extends h {
                 // Clears any earlier child so the container holds only this one banner.
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
-                DisplayMetrics displayMetrics = c.a.a.a.a_2.m(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float widthPixels = (float) displayMetrics.widthPixels;
                 float density = displayMetrics.density;
                 // Screen width in dp, truncated. For example, 1080 px at density 2.75 gives 392
                 // (from 392.7).
                 int adWidth = (int)(widthPixels/density);
                 f adSize = f.a(AP_calculator.this, adWidth);
-                e_2.a_2 adRequest_Builder = c.a.a.a.a_2.A(adView,adSize);
+                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
                 e_2 request = new e_2(adRequest_Builder);
                 adView.a(request);
                 String string=AP_calculator.this.getString(R.string.intertial);
                 e_2.a_2 builder = new e_2.a_2();
                 String adUnitId = string;
 
-                c.d.b.b.a.y.a_2.a(AP_calculator.this, adUnitId, new e_2(builder), new CalculatorAdCloseHandler(AP_calculator.this));
+                InterstitialAd.a(AP_calculator.this, adUnitId, new e_2(builder), new CalculatorAdCloseHandler(AP_calculator.this));
             }
         });
 
@@ -181,89 +183,89 @@ public class AP_calculator extends h {
                     if (fromUnit == 0 && toUnit == 0) {
                         // "#.######" keeps at most six decimals and drops trailing zeros, so 2.50
                         // shows as "2.5".
-                        c.a.a.a.a_2.u(inputValue, 1.0, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1.0, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 0 && toUnit == 1) {
-                        c.a.a.a.a_2.u(inputValue, 0.013889, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.013889, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 0 && toUnit == 2) {
-                        c.a.a.a.a_2.u(inputValue, 0.000918, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.000918, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 0 && toUnit == 3) {
-                        c.a.a.a.a_2.u(inputValue, 0.00023, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.00023, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 0 && toUnit == 4) {
-                        c.a.a.a.a_2.u(inputValue, 0.000023, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.000023, new DecimalFormat("#.######"), resultView);
                     }
 
                     // 1 Ankanam = 72 Sq. Ft. The Guntha factor is 72/1089 ≈ 0.066116.
                     if (fromUnit == 1 && toUnit == 0) {
-                        c.a.a.a.a_2.u(inputValue, 72, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 72, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 1 && toUnit == 1) {
-                        c.a.a.a.a_2.u(inputValue, 1, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 1 && toUnit == 2) {
-                        c.a.a.a.a_2.u(inputValue, 0.066116, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.066116, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 1 && toUnit == 3) {
-                        c.a.a.a.a_2.u(inputValue, 0.016530, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.016530, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 1 && toUnit == 4) {
-                        c.a.a.a.a_2.u(inputValue, 0.001653, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.001653, new DecimalFormat("#.######"), resultView);
                     }
 
                     // 1 Guntha = 1089 Sq. Ft. = 15.125 Ankanam. Four Guntha make a Kuncham and 40
                     // make an Acre.
                     if (fromUnit == 2 && toUnit == 0) {
-                        c.a.a.a.a_2.u(inputValue, 1089, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1089, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 2 && toUnit == 1) {
-                        c.a.a.a.a_2.u(inputValue, 15.125, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 15.125, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 2 && toUnit == 2) {
-                        c.a.a.a.a_2.u(inputValue, 1, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 2 && toUnit == 3) {
-                        c.a.a.a.a_2.u(inputValue, 0.25, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.25, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 2 && toUnit == 4) {
-                        c.a.a.a.a_2.u(inputValue, 0.025, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.025, new DecimalFormat("#.######"), resultView);
                     }
 
                     // 1 Kuncham = 4356 Sq. Ft. = 60.5 Ankanam, and 10 Kuncham make an Acre.
                     if (fromUnit == 3 && toUnit == 0) {
-                        c.a.a.a.a_2.u(inputValue, 4356, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 4356, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 3 && toUnit == 1) {
-                        c.a.a.a.a_2.u(inputValue, 60.5, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 60.5, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 3 && toUnit == 2) {
-                        c.a.a.a.a_2.u(inputValue, 4, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 4, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 3 && toUnit == 3) {
-                        c.a.a.a.a_2.u(inputValue, 1, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 3 && toUnit == 4) {
-                        c.a.a.a.a_2.u(inputValue, 0.01, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.01, new DecimalFormat("#.######"), resultView);
                     }
 
                     // 1 Acre = 43560 Sq. Ft. = 605 Ankanam = 40 × 1089. For example, 2.5 Acre
                     // gives 108900 Sq. Ft.
                     if (fromUnit == 4 && toUnit == 0) {
-                        c.a.a.a.a_2.u(inputValue, 43560, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 43560, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 4 && toUnit == 1) {
-                        c.a.a.a.a_2.u(inputValue, 605, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 605, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 4 && toUnit == 2) {
-                        c.a.a.a.a_2.u(inputValue, 40, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 40, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 4 && toUnit == 3) {
-                        c.a.a.a.a_2.u(inputValue, 10, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 10, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 4 && toUnit == 4) {
-                        c.a.a.a.a_2.u(inputValue, 1, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 1, new DecimalFormat("#.######"), resultView);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.w.b_2;
@@ -13,15 +13,17 @@ import c.d.b.b.a.w.c_2;
 import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.screens.AboutAdCloseHandler;
 
 /**
  * Shows the about page bundled with the app. Back goes to interstitialAd while one is held,
  * otherwise the screen finishes.
  */
-public class About_view extends h {
+public class About_view extends AppCompatActivity {
     public WebView webView;
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed() {
 
@@ -48,7 +50,7 @@ public class About_view extends h {
                 e_2.a_2 builder = new e_2.a_2();
                 String adUnitId = string;
 
-                c.d.b.b.a.y.a_2.a(About_view.this, adUnitId, new e_2(builder), new AboutAdCloseHandler(About_view.this));
+                InterstitialAd.a(About_view.this, adUnitId, new e_2(builder), new AboutAdCloseHandler(About_view.this));
             }
         });
         webView = (WebView) findViewById(R.id.web);

@@ -15,19 +15,24 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.w.c_2;
 import c.d.d.n.a_2$a;
 import c.d.d.n.a_2$a$a;
-import c.d.d.n.d_2;
-import c.d.d.n.f;
-import c.d.d.n.j;
 import c.d.d.n.n.p0;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
+import app.helpers.AppUtils;
 import app.screens.SchemeAdapter;
 import app.screens.SchemesAdCloseHandler;
 
@@ -37,7 +42,7 @@ import java.util.ArrayList;
  * Lists the children of the "Schemes" node as a two-column grid. If launched with a "name" extra
  * equal to a child key, it also opens SchemeList for that scheme.
  */
-public class All_schemes extends h {
+public class All_schemes extends AppCompatActivity {
     public AdView adView;
     /**
      * names and imageUrls are parallel: index i of each comes from the same child, so they are
@@ -48,11 +53,11 @@ public class All_schemes extends h {
     public SchemeAdapter schemesAdapter;
     public ProgressDialog loadingDialog;
     public String schemeName;
-    public f database;
-    public d_2 schemesRef;
+    public FirebaseDatabase database;
+    public DatabaseReference schemesRef;
     public RecyclerView recyclerView;
 
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FrameLayout adContainer;
 
@@ -64,7 +69,7 @@ public class All_schemes extends h {
         recyclerView = findViewById(R.id.recyclerview);
         LinearLayout linearLayout = findViewById(R.id.body);
 
-        q().o("Various Schemes");
+        getSupportActionBar().setTitle("Various Schemes");
         String appid=All_schemes.this.getString(R.string.appid);
         Intent scheme_intent=getIntent();
         // May be null when no "name" extra was sent. Then no scheme is opened automatically.
@@ -81,18 +86,18 @@ public class All_schemes extends h {
                 e_2.a_2 builder = new e_2.a_2();
                 String adUnitId = string;
 
-                c.d.b.b.a.y.a_2.a(All_schemes.this, adUnitId, new e_2(builder), new SchemesAdCloseHandler(All_schemes.this));
+                InterstitialAd.a(All_schemes.this, adUnitId, new e_2(builder), new SchemesAdCloseHandler(All_schemes.this));
                 adView = new AdView(All_schemes.this);
                 adView.setAdUnitId(getResources().getString(R.string.banner));
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
-                DisplayMetrics displayMetrics = c.a.a.a.a_2.m(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float widthPixels = (float) displayMetrics.widthPixels;
                 float density = displayMetrics.density;
                 int adWidth = (int)(widthPixels/density);
                 c.d.b.b.a.f adSize = c.d.b.b.a.f.a(All_schemes.this, adWidth);
-                e_2.a_2 adRequest_Builder = c.a.a.a.a_2.A(adView,adSize);
+                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
                 e_2 request = new e_2(adRequest_Builder);
                 adView.a(request);
             }
@@ -112,12 +117,12 @@ public class All_schemes extends h {
             }
         }.start();
 
-        database=f.a("https://scheme-data.example");
+        database=FirebaseDatabase.getInstance("https://scheme-data.example");
         schemesRef = database.b("Schemes");
-        c.d.d.n.h schemesQuery= schemesRef.d();
-        j schemesListener = new j() {
+        Query schemesQuery= schemesRef.d();
+        ValueEventListener schemesListener = new ValueEventListener() {
             @Override
-            public void b(c.d.d.n.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Detaches the adapter before the lists are cleared, so the grid never reads them
                 // while they are being rebuilt.
                 recyclerView.setAdapter(null);
@@ -126,7 +131,7 @@ public class All_schemes extends h {
                 a_2$a childList = (a_2$a) snapshot.b();
                 a_2$a$a children = new a_2$a$a(childList);
                 while (children.hasNext()){
-                    c.d.d.n.a_2 uid = (c.d.d.n.a_2) children.next();
+                    DataSnapshot uid = (DataSnapshot) children.next();
                     names.add(uid.c().toString());
                     imageUrls.add(uid.a("Image_url").d().toString());
 
@@ -150,7 +155,7 @@ public class All_schemes extends h {
             }
 
             @Override
-            public void a(c.d.d.n.b_2 error) {
+            public void onCancelled(DatabaseError error) {
                 // On failure the lists and grid keep whatever they last showed.
                 Toast.makeText(All_schemes.this, "Failed to retrieving data", Toast.LENGTH_SHORT).show(); //Don't ignore errors!
             }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f;
@@ -18,13 +18,14 @@ import c.d.b.b.a.w.c_2;
 
 import com.google.android.gms.ads.AdView;
 
+import app.helpers.AppUtils;
 import ralbedor.andhrapradesh.landrecord.appserver.AppSrvrDashboard;
 
 /**
  * Menu with two cards, both opening AppSrvrDashboard. They differ only in the int "call_from"
  * extra.
  */
-public class AppServer extends h {
+public class AppServer extends AppCompatActivity {
 
     public CardView adangalCard, onebCard;
     public FrameLayout adContainer;
@@ -45,13 +46,13 @@ public class AppServer extends h {
                 // Clears any earlier child so only this banner sits in the container.
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
-                DisplayMetrics displayMetrics = c.a.a.a.a_2.m(getWindowManager().getDefaultDisplay());
+                DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 float widthPixels = (float) displayMetrics.widthPixels;
                 float density = displayMetrics.density;
                 // Screen width in dp, truncated. For example, 720 px at density 2.0 gives 360.
                 int adWidth = (int)(widthPixels/density);
                 f adSize = f.a(AppServer.this, adWidth);
-                e_2.a_2 adRequest_Builder = c.a.a.a.a_2.A(adView,adSize);
+                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
                 e_2 request = new e_2(adRequest_Builder);
                 adView.a(request);
             }

@@ -31,7 +31,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -39,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Shows one municipal web page, given in the "url" extra, in a WebView. Pages may open up to two
  * nested popup windows, each drawn inside the window that opened it.
  */
-public class Municipality_recordview extends h
+public class Municipality_recordview extends AppCompatActivity
 {
     public ProgressBar progressBar;
     public WebView webView, webView2, webView3;

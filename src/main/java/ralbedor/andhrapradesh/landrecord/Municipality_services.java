@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.ui.util.AppUtils;
+import app.helpers.AppUtils;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f;
 import c.d.b.b.a.w.c_2;
@@ -18,20 +18,21 @@ import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.screens.InterstitialLoadCallback;
+import app.screens.MunicipalityAdLoadListener;
 
 /**
  * Menu of municipal tax services. Each entry opens Municipality_recordview on a fixed page. The
  * screen carries one interstitial ad and one adaptive banner ad.
  */
-public class Municipality_services extends h
+public class Municipality_services extends AppCompatActivity
 {
     /**
      * Back only finishes while this is null. Once an ad has been stored here, back shows it
      * instead.
      */
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public TextView propertytax_knowyourdues, propertytax_downloadbills, propertytax_applicationstatus, landtax_knowyourdues, landtax_downloadbills, watertax_knowyourdues, watertax_applicationstatus, tradelsc_knowyourdues, tradelsc_applicationstatus, tradelsc_downloadbills;
     public AdView adView;public static final int startIndex = 0;
@@ -39,7 +40,7 @@ public class Municipality_services extends h
     public void onBackPressed()
     {
         // show the loaded interstitial ad before leaving, if there is one
-        c.d.b.b.a.y.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null)
         {
             // This branch does not call finish, so the activity stays open behind the ad.
@@ -79,7 +80,7 @@ public class Municipality_services extends h
                 new g2(testDeviceIds);
 //////// interstial ///////////////////
                 String adId = getString(R.string.intertial);
-                c.d.b.b.a.y.a_2.a(Municipality_services.this, adId, new e_2(new e_2.a_2()), new InterstitialLoadCallback(Municipality_services.this));
+                InterstitialAd.a(Municipality_services.this, adId, new e_2(new e_2.a_2()), new MunicipalityAdLoadListener(Municipality_services.this));
 //////// banner ///////////////////
                 // Initializing the AdView object
                 adView = new AdView(Municipality_services.this);
@@ -105,7 +106,7 @@ public class Municipality_services extends h
                 // The adaptive banner size is computed for the full screen width in dp.
                 c.d.b.b.a.f adSize = c.d.b.b.a.f.a(Municipality_services.this, adWidth);
                 // Requesting the ad
-                e_2.a_2 builder = AppUtils.prepareAdRequest(adView, adSize);
+                e_2.a_2 builder = AppUtils.bannerRequestBuilder(adView, adSize);
                 e_2 adRequest = new e_2(builder);
                 adView.a(adRequest);
             }});

@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.AppUtils;
+import app.helpers.AppUtils;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f;
 import c.d.b.b.a.w.c_2;
@@ -21,6 +21,7 @@ import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.screens.OtherOptionsInterstitialCallback;
 import app.screens.appserver.AppConfig;
@@ -29,11 +30,11 @@ import app.screens.appserver.AppConfig;
  * Menu screen with six cards. Each card opens Record_activity with a "url" extra and an integer
  * "type" extra, and those key names must match what Record_activity reads.
  */
-public class Other_options extends h {
+public class Other_options extends AppCompatActivity {
     public CardView electronicsBook,waterSupply,revenueCourt,landDisputeVillage,courtDispute,compStatus;
     public com.google.android.gms.ads.AdView bannerAd;
     public FrameLayout adContainer;
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public static final int ZERO = 0;
@@ -60,7 +61,7 @@ public class Other_options extends h {
         compStatus= findViewById(R.id.comp_sta);
         ProgressBar bar= findViewById(R.id.pgb);
         LinearLayout body= findViewById(R.id.body);
-        q().o("Other Important Features");
+        getSupportActionBar().setTitle("Other Important Features");
         InitializeAdMob();
         electronicsBook.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +115,7 @@ public class Other_options extends h {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Other_options.this,Record_activity.class);
-                intent.putExtra("url",AppConfig.compStatusUrl);
+                intent.putExtra("url",AppConfig.complaintStatusUrl);
                 // 0+12 gives 12, outside the 21–25 range of the other cards. The URL comes from
                 // AppConfig rather than a literal.
                 intent.putExtra("type",0+12);
@@ -139,7 +140,7 @@ public class Other_options extends h {
 
                 String adUnitId = getString(R.string.intertial);
              e_2 adRequest1 = new e_2(new e_2.a_2());
-                c.d.b.b.a.y.a_2.a(Other_options.this, adUnitId, adRequest1, new OtherOptionsInterstitialCallback(Other_options.this));
+                InterstitialAd.a(Other_options.this, adUnitId, adRequest1, new OtherOptionsInterstitialCallback(Other_options.this));
                 createAndLoadBannerAd();
             }
         });

@@ -17,18 +17,21 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.AppUtils;
+import app.helpers.AppUtils;
 import c.b.a.l.u.k;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.w.c_2;
-import c.d.d.n.d_2;
-import c.d.d.n.f;
-import c.d.d.n.j;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.screens.ReadschemeInterstitialCallback;
 
@@ -36,16 +39,16 @@ import app.screens.ReadschemeInterstitialCallback;
  * Detail screen for one scheme. The name from the "scheme_name" extra titles the toolbar and
  * selects the record whose text, image and portal link are shown.
  */
-public class Readscheme extends h {
+public class Readscheme extends AppCompatActivity {
     public CardView fab;
     public ImageView imageView;
     public TextView article;
     public String schemeName,imageUrl,portalUrl,schemeInfo,databaseUrl;
-    public f firebaseDatabase;
-    public d_2 schemeRef;
+    public FirebaseDatabase firebaseDatabase;
+    public DatabaseReference schemeRef;
     public com.google.android.gms.ads.AdView bannerAd;
     public FrameLayout adContainer;
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public static final int ZERO = 0;
@@ -71,12 +74,12 @@ public class Readscheme extends h {
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandedAppBar);
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.CollapsedAppBar);
 
-      firebaseDatabase =f.a(databaseUrl);
+      firebaseDatabase =FirebaseDatabase.getInstance(databaseUrl);
         schemeRef =firebaseDatabase
                 .b("Schemes").e(schemeName);
-        schemeRef.b(new j() {
+        schemeRef.b(new ValueEventListener() {
             @Override
-            public void b(c.d.d.n.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // These three field names must match the stored ones exactly, spaces and
                 // underscore included. The scheme information is rendered as HTML, so markup in it
                 // shows as formatting rather than as text.
@@ -92,7 +95,7 @@ public class Readscheme extends h {
             }
 
             @Override
-            public void a( c.d.d.n.b_2 error) {
+            public void onCancelled( DatabaseError error) {
                 Toast.makeText(Readscheme.this, "Failed to retrieve", Toast.LENGTH_SHORT).show();
             }
         });
@@ -179,7 +182,7 @@ public class Readscheme extends h {
 
         String adUnitId = getString(R.string.intertial);
         e_2 adRequest1 = new e_2(new e_2.a_2());
-        c.d.b.b.a.y.a_2.a(Readscheme.this, adUnitId, adRequest1, new ReadschemeInterstitialCallback(Readscheme.this));
+        InterstitialAd.a(Readscheme.this, adUnitId, adRequest1, new ReadschemeInterstitialCallback(Readscheme.this));
 
 
     }

@@ -35,14 +35,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import b.b.c.g;
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import pdf.print.PdfPrinter;
+import printing.pdf.PdfPrinter;
 import app.screens.PrinterDivCallback;
-import app.screens.PrinterDivFallbackCallback;
 import app.screens.appserver.AppConfig;
 
 import java.io.File;
@@ -53,7 +53,7 @@ import java.util.Date;
  * Shows one land-record page in wb. The launching intent's "type" becomes stype, which picks the
  * page scripts, the save action, the PDF page size and the file label.
  */
-public class Record_activity extends h {
+public class Record_activity extends AppCompatActivity {
     public WebView wb,popupWebView;
     public ProgressBar pgb,popupProgressBar;
     public FloatingActionButton fab;
@@ -126,8 +126,8 @@ public class Record_activity extends h {
             public void onClick(View view) {
                 fabpdf=1;
                 // With the flag at 1 the PDF goes to getFilesDir(), so no storage permission is
-                // asked. Otherwise the permission must already be granted. Apart from that check
-                // and the PrinterDiv callback class, both branches are the same.
+                // asked. Otherwise the permission must already be granted. Apart from that check,
+                // both branches are the same.
                 if(AppConfig.getSdkFlag()==1) {
                     if (stype == 3 || stype == 5 || stype == 10 || stype == 11 ||stype==12||stype==9) {
                         savePdf(wb);
@@ -143,7 +143,7 @@ public class Record_activity extends h {
                             public void onReceiveValue(String s) {
                                 wb.evaluateJavascript("(function() { return " +
                                         "(document.getElementById('PrinterDiv').innerHTML); " +
-                                        "})();",new PrinterDivCallback(this,s));
+                                        "})();",new PrinterDivCallback(Record_activity.this,s));
                     }
                 });
                     }
@@ -193,7 +193,7 @@ public class Record_activity extends h {
                             public void onReceiveValue(String s) {
                                 wb.evaluateJavascript("(function() { return " +
                                         "(document.getElementById('PrinterDiv').innerHTML); " +
-                                        "})();",new PrinterDivFallbackCallback(this,s));
+                                        "})();",new PrinterDivCallback(Record_activity.this,s));
                             }
                         });
                     }
@@ -402,7 +402,7 @@ public class Record_activity extends h {
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
                     DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     dm.enqueue(request);
-                    g.a_2 alert = new g.a_2(Record_activity.this);
+                    AlertDialog.Builder alert = new AlertDialog.Builder(Record_activity.this);
                     AlertController.b_2 params = alert.a;
                     params.d = "Downloading...";
                     params.f = "Please check notification.";
@@ -435,7 +435,7 @@ public class Record_activity extends h {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                b.i.b.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,},
                         1);
                 hasPermission = false;
             }
@@ -468,7 +468,7 @@ public class Record_activity extends h {
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                     .build();
         }
-        // jks_f is a running save counter appended to file names. It only grows in onPrinted, so a
+        // jks_f is a running save counter appended to file names. It only grows in onPrintFinished, so a
         // failed save leaves it unchanged.
         SharedPreferences prefs =  getSharedPreferences("v_choice", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -538,10 +538,10 @@ public class Record_activity extends h {
                 // createPrintDocumentAdapter needs API 21; below it, no file is written and no
                 // message is shown.
                 PrintDocumentAdapter printDocumentAdapter = wbv.createPrintDocumentAdapter("APLand Document");
-                //This line to call Pdfprinter's save method
-                pdfPrinter.save(printDocumentAdapter, path, fname + ".pdf", new PdfPrinter.PdfPrintCallback() {
+                //This line to call Pdfprinter's print method
+                pdfPrinter.print(printDocumentAdapter, path, fname + ".pdf", new PdfPrinter.PdfPrintCallback() {
                     @Override
-                    public void onPrinted(String filePath) {
+                    public void onPrintFinished(String filePath) {
                         pgb.setVisibility(View.GONE);
                         // editor and jks are the values captured when this save started.
                         editor.putInt("jks_f", jks + 1);
@@ -554,7 +554,7 @@ public class Record_activity extends h {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onPrintFailed() {
                     }
                 });
             }

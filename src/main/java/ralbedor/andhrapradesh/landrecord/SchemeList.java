@@ -17,20 +17,24 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.support.AppUtils;
+import app.helpers.AppUtils;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.w.c_2;
 import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
-import c.d.d.n.f;
-import c.d.d.n.j;
 
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.screens.SchemeListInterstitialCallback;
-import app.screens.SchemeItemClickListener;
+import app.screens.SchemeClickListener2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,10 +43,10 @@ import java.util.Collections;
  * Lists the entries under one scheme, skipping Image_url. The name comes from the "scheme_extra"
  * extra, a different key from the "scheme_name" that Readscheme reads.
  */
-public class SchemeList extends h {
+public class SchemeList extends AppCompatActivity {
     public String schemeName, databaseUrl;
-    public f firebaseDatabase;
-    public c.d.d.n.d_2 schemeQuery;
+    public FirebaseDatabase firebaseDatabase;
+    public DatabaseReference schemeQuery;
     public RecyclerView recyclerView;
 
     public LinearLayout body;
@@ -51,7 +55,7 @@ public class SchemeList extends h {
 
     public com.google.android.gms.ads.AdView bannerAd;
     public FrameLayout adContainer;
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ProgressDialog progressDialog;
 
@@ -66,7 +70,7 @@ public class SchemeList extends h {
         final ProgressBar bar = findViewById(R.id.pb);
         body = findViewById(R.id.body);
         schemeName = getIntent().getStringExtra("scheme_extra");
-        q().o(schemeName);
+        getSupportActionBar().setTitle(schemeName);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait..");
         progressDialog.show();
@@ -86,17 +90,17 @@ public class SchemeList extends h {
             }
         }.start();
         InitializeAdMob();
-        firebaseDatabase = f.a(databaseUrl);
+        firebaseDatabase = FirebaseDatabase.getInstance(databaseUrl);
 
         schemeQuery = firebaseDatabase.b("Schemes").e(schemeName);
-        schemeQuery.d().b(new j() {
+        schemeQuery.d().b(new ValueEventListener() {
             @Override
-            public void b(c.d.d.n.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 recyclerView.setAdapter(null);
                 // Titles and infos grow in step, one pair per entry except Image_url, and are
                 // reversed together, so index i still pairs a title with its info. Example:
                 // entries A, Image_url, B, C give titles [A, B, C], shown as C, B, A.
-                for (c.d.d.n.a_2 ds : dataSnapshot.b()) {
+                for (DataSnapshot ds : dataSnapshot.b()) {
                     if (!ds.c().toString().equals("Image_url")) {
                         titles.add(ds.c().toString());
                         infos.add(ds.d().toString());
@@ -115,7 +119,7 @@ public class SchemeList extends h {
 
 
             @Override
-            public void a(c.d.d.n.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 Toast.makeText(SchemeList.this, "Failed to retrieving data", Toast.LENGTH_SHORT).show();
             }
         });
@@ -165,15 +169,16 @@ public class SchemeList extends h {
 
         String adUnitId = getString(R.string.intertial);
         e_2 adRequest1 = new e_2(new e_2.a_2());
-        c.d.b.b.a.y.a_2.a(SchemeList.this, adUnitId, adRequest1, new SchemeListInterstitialCallback(SchemeList.this));
+        InterstitialAd.a(SchemeList.this, adUnitId, adRequest1, new SchemeListInterstitialCallback(SchemeList.this));
 
 
     }
 
-    public class SchemeAdapter extends RecyclerView.d_2<SchemeAdapter.SchemeViewHolder> {
+    public class SchemeAdapter extends RecyclerView.Adapter<SchemeAdapter.SchemeViewHolder> {
         public ArrayList<String> titles,infos;
 
         public Context context;
+        public final SchemeList schemeList = SchemeList.this;
 
         public SchemeAdapter(ArrayList<String> titles, ArrayList<String> infos, Context context) {
             this.titles = titles;
@@ -182,23 +187,23 @@ public class SchemeList extends h {
         }
 
         @Override
-        public SchemeViewHolder d(ViewGroup parent, int viewType) {
+        public SchemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = AppUtils.inflate(parent, R.layout.listview_items, parent, false);
             SchemeViewHolder schemeViewHolder = new SchemeViewHolder(view, titles, context);
             return schemeViewHolder;
         }
 
         @Override
-        public void c(SchemeViewHolder holder, int position) {
+        public void onBindViewHolder(SchemeViewHolder holder, int position) {
             String title = titles.get(position);
 
             holder.title.setText(title);
             // The listener receives this adapter and the position the row had when it was bound.
-            holder.a.setOnClickListener(new SchemeItemClickListener(this,position));
+            holder.itemView.setOnClickListener(new SchemeClickListener2(this,position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             if (titles.size() == 0) {
                 return 0;
             } else {
@@ -207,7 +212,7 @@ public class SchemeList extends h {
         }
 
 
-        public class SchemeViewHolder extends RecyclerView.z {
+        public class SchemeViewHolder extends RecyclerView.ViewHolder {
 
             public TextView title;
 

@@ -30,7 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -39,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * inside it. webViewLevel records which one is on top: 0 is mainWebView, 1 is popupWebView and 2
  * is nestedWebView.
  */
-public class Scheme_url_view extends h {
+public class Scheme_url_view extends AppCompatActivity {
     public FloatingActionButton printButton;
 
     public int webViewLevel = 0;

@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import printing.pdf.PdfPrinter;
-import c.common.app.util.AppUtils;
+import app.helpers.AppUtils;
 import app.screens.SurveyRecordLists;
 import app.screens.appserver.AdangalRecordLists;
 import app.screens.appserver.AppConfig;
@@ -121,15 +121,20 @@ public class ShowResultinList extends AppCompatActivity {
     public File pdfFile;
 
     public void renderPdfToWebView() throws IOException {
-        String byteData = AppUtils.newBuilder("data:application/pdf;base64,").append(pdfBase64).toString();
-        DateFormat dateFormat = DateFormat.getDateTimeInstance();
-        Date date = new Date();
-        dateFormat.format(date);
         File map = new File(getApplicationContext().getFilesDir().getPath() + "/map"); //it will create folder with the name map
         if (!map.exists()) {
             map.mkdirs();
         }
         pdfFile = new File(map + "/demomap.pdf");
+        renderPdfToWebView(this, pdfBase64, pdfFile, webView);
+    }
+
+    /** Writes the base64 PDF to pdfFile and shows its pages, stacked, as one image in webView. */
+    public static void renderPdfToWebView(Context context, String pdfBase64, File pdfFile, WebView webView) throws IOException {
+        String byteData = AppUtils.newBuilder("data:application/pdf;base64,").append(pdfBase64).toString();
+        DateFormat dateFormat = DateFormat.getDateTimeInstance();
+        Date date = new Date();
+        dateFormat.format(date);
         byte[] pdfAsBytes = Base64.decode(byteData.replaceFirst("^data:application/pdf;base64,", ""), 0);
         FileOutputStream os;
         os = new FileOutputStream(pdfFile, false);
@@ -153,7 +158,7 @@ public class ShowResultinList extends AppCompatActivity {
             List<Bitmap> bitmaps = new ArrayList<Bitmap>();
             for (pageCount = 0; pageCount < mPdfRenderer.getPageCount(); pageCount++) {
                 PdfRenderer.Page pder = mPdfRenderer.openPage(pageCount);
-                int densityScale = (int) ((getResources().getDisplayMetrics().densityDpi / 130));
+                int densityScale = (int) ((context.getResources().getDisplayMetrics().densityDpi / 130));
                 int lbitmapWidth = pder.getWidth() * densityScale;
                 int lbitmapHeight = pder.getHeight() * densityScale;
                 Bitmap mutablebmp = null;
@@ -206,8 +211,10 @@ public class ShowResultinList extends AppCompatActivity {
                 }
             }
             if(!isAllWhitePixels){
-                String stroragePaths = getFilesDir().toString() + "/mapimage";
+                String stroragePaths = context.getFilesDir().toString() + "/mapimage";
+                new File(stroragePaths).mkdirs();
                 File directories = new File(AppUtils.joinPath(stroragePaths, "map.png"));
+                directories.getParentFile().mkdirs();
                 if (directories.exists()) {
                     directories.delete();
                 }
@@ -333,13 +340,13 @@ public class ShowResultinList extends AppCompatActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
         final Display display = getWindowManager().getDefaultDisplay();
-        final DisplayMetrics outMetrics = AppUtils.getMetrics(display);
+        final DisplayMetrics outMetrics = AppUtils.getDisplayMetrics(display);
         final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         f adSize = f.a(ShowResultinList.this, adWidth);
         e_2.a_2 adRequestBuilder;
-        adRequestBuilder = AppUtils.createAdRequestBuilder(adView, adSize);
+        adRequestBuilder = AppUtils.bannerRequestBuilder(adView, adSize);
         e_2 adRequest = new e_2(adRequestBuilder);
         adView.a(adRequest);
 
@@ -586,7 +593,7 @@ public class ShowResultinList extends AppCompatActivity {
                         "<tr> <th colspan='2'><b>జిల్లా</b>:&nbsp;&nbsp;<span id='tbl_id_zilla'>  ")
                 .append(district)
                 .append("</span></th> <th colspan='2'><b>మండలం</b>:&nbsp;&nbsp;<span id='tbl_id_mandal'> ")
-                .append(district)
+                .append(mandal)
                 .append("</span></th> <th colspan='2'><b>గ్రామం</b>:&nbsp;&nbsp;<span id='tbl_id_Village'> ")
                 .append(village)
                 .append("</span></th> <th colspan='3'><b>Khata No:</b>:&nbsp;&nbsp;<span id='tbl_id_Village'> ")
@@ -666,7 +673,7 @@ public class ShowResultinList extends AppCompatActivity {
                         "<tr> <th colspan='4'><b>జిల్లా</b>:&nbsp;&nbsp;<span id='tbl_id_zilla'>  ")
                 .append(district)
                 .append(" </span></th> <th colspan='4'><b>మండలం</b>:&nbsp;&nbsp;<span id='tbl_id_mandal'>")
-                .append(district)
+                .append(mandal)
                 .append("</span></th> <th colspan='4'><b>గ్రామం</b>:&nbsp;&nbsp;<span id='tbl_id_Village'>")
                 .append(village)
                 .append("</span></th> <th colspan='4'><b>Adangal:</b>:&nbsp;&nbsp;<span id='tbl_id_Village'>")
@@ -713,7 +720,7 @@ public class ShowResultinList extends AppCompatActivity {
                         "<tr> <th colspan='4'><b>జిల్లా</b>:&nbsp;&nbsp;<span id='tbl_id_zilla'>  ")
                 .append(district)
                 .append(" </span></th> <th colspan='4'><b>మండలం</b>:&nbsp;&nbsp;<span id='tbl_id_mandal'>")
-                .append(district)
+                .append(mandal)
                 .append("</span></th> <th colspan='4'><b>గ్రామం</b>:&nbsp;&nbsp;<span id='tbl_id_Village'>")
                 .append(village)
                 .append("</span></th> <th colspan='4'><b>Survey No:</b>:&nbsp;&nbsp;<span id='tbl_id_Village'>")
@@ -775,7 +782,7 @@ public class ShowResultinList extends AppCompatActivity {
 
         @Override
         public Ror1bKhataAdapter.Ror1bKhataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = AppUtils.inflateLayout(parent, R.layout.roronebkhatalayout, parent, false);
+            View view = AppUtils.inflate(parent, R.layout.roronebkhatalayout, parent, false);
             return new Ror1bKhataAdapter.Ror1bKhataHolder(view, null);
         }
 
@@ -847,7 +854,7 @@ public class ShowResultinList extends AppCompatActivity {
 
         @Override
         public Ror1bSurveyAdapter.Ror1bSurveyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = AppUtils.inflateLayout(parent, R.layout.roronebsurveylayout, parent, false);
+            View view = AppUtils.inflate(parent, R.layout.roronebsurveylayout, parent, false);
             return new Ror1bSurveyAdapter.Ror1bSurveyHolder(view, context);
         }
 
@@ -1014,7 +1021,7 @@ public class ShowResultinList extends AppCompatActivity {
 
         @Override
         public AdangalSurveyAdapter.AdangalSurveyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = AppUtils.inflateLayout(parent, R.layout.adangalsurveylayout, parent, false);
+            View view = AppUtils.inflate(parent, R.layout.adangalsurveylayout, parent, false);
             return new AdangalSurveyAdapter.AdangalSurveyHolder(view, context);
         }
 
@@ -1139,7 +1146,7 @@ public class ShowResultinList extends AppCompatActivity {
 
         @Override
         public AdangalKhataAdapter.AdangalKhataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = AppUtils.inflateLayout(parent, R.layout.adangalkhatalayout, parent, false);
+            View view = AppUtils.inflate(parent, R.layout.adangalkhatalayout, parent, false);
             return new AdangalKhataAdapter.AdangalKhataHolder(view, context);
         }
 

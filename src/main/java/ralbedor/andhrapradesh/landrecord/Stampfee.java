@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.f;
@@ -24,6 +24,7 @@ import c.d.b.b.a.x.a.f2;
 import c.d.b.b.a.x.a.g2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.screens.StampfeeLoadCallback;
 
@@ -31,8 +32,8 @@ import app.screens.StampfeeLoadCallback;
  * Stamp duty and fee calculator. Each transfer type applies percentage rates to the entered land
  * value, and two types add a flat 1000 registration fee.
  */
-public class Stampfee extends h {
-    public c.d.b.b.a.y.a_2 mInterstitialAd;
+public class Stampfee extends AppCompatActivity {
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public static final int INITIAL_INDEX = 0;
     public AdView adView;
     public FrameLayout adContainer;
@@ -52,9 +53,9 @@ public class Stampfee extends h {
     public String[]transferTypes ={"Sale","Gift(Within the Family)","Exchange","Partition","Release"};
     @Override
     public void onBackPressed(){
-        // The activity finishes here only when mInterstitialAd is null.
-        if (mInterstitialAd != null){
-            mInterstitialAd.d(this);
+        // The activity finishes here only when interstitialAd is null.
+        if (interstitialAd != null){
+            interstitialAd.d(this);
         }
         else {
             finish();
@@ -105,7 +106,7 @@ public class Stampfee extends h {
                 e_2.a_2 interstitialBuilder = new e_2.a_2();
                 e_2 interstitialRequest = new e_2(interstitialBuilder);
 
-                c.d.b.b.a.y.a_2.a(Stampfee.this,interststial,interstitialRequest, new StampfeeLoadCallback(Stampfee.this));
+                InterstitialAd.a(Stampfee.this,interststial,interstitialRequest, new StampfeeLoadCallback(Stampfee.this));
             }
         });
 

@@ -13,7 +13,7 @@ import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AlertController;
 
-import b.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 import app.screens.appserver.AppConfig;
 
@@ -49,7 +49,7 @@ public class WindowDownloadListener implements DownloadListener {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
             DownloadManager dm = (DownloadManager) chromeClient.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
-            g.a_2 alert = new g.a_2(chromeClient.activity);
+            AlertDialog.Builder alert = new AlertDialog.Builder(chromeClient.activity);
             AlertController.b_2 params = alert.a;
             params.d = "Downloading...";
             params.f = "Please check notification.";
@@ -84,7 +84,7 @@ public class WindowDownloadListener implements DownloadListener {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
             DownloadManager dm = (DownloadManager) chromeClient.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
-            g.a_2 alert = new g.a_2(chromeClient.activity);
+            AlertDialog.Builder alert = new AlertDialog.Builder(chromeClient.activity);
             AlertController.b_2 params = alert.a;
             params.d = "Downloading...";
             params.f = "Please check notification.";

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import app.map.listener.PageLoadTimer;
 
@@ -13,32 +13,35 @@ import java.util.ArrayList;
 
 import ralbedor.andhrapradesh.landrecord.R;
 
-public class HtmlResponseListener implements q.b_2 {
+public class HtmlResponseListener implements Response.Listener {
     public final Maphomepage homepage;
+    // The same Maphomepage, under the name the value callbacks use.
+    public final Maphomepage root;
     public final String type;
 
     public HtmlResponseListener(Maphomepage homepage, final String type) {
         this.homepage = homepage;
+        this.root = homepage;
         this.type = type;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         if (type.equals("2")) {
-            homepage.suvDivisionCodes = new ArrayList<>();
+            homepage.suvDivisionCodes = homepage.secondList2 = new ArrayList<>();
             homepage.suvDivisionCodes.add("Select Suv-Division");
-            homepage.suvDivisionNames = new ArrayList<>();
+            homepage.suvDivisionNames = homepage.list2 = new ArrayList<>();
             homepage.suvDivisionNames.add("Select Suv-Division");
         } else if (type.equals("3")) {
-            homepage.circleCodes = new ArrayList<String>();
+            homepage.circleCodes = homepage.secondList3 = new ArrayList<String>();
             homepage.circleCodes.add("Select Circle");
-            homepage.circleNames = new ArrayList<String>();
+            homepage.circleNames = homepage.list3 = new ArrayList<String>();
             homepage.circleNames.add("Select Circle");
         } else if (type.equals("4")) {
-            homepage.mouzaCodes = new ArrayList<String>();
+            homepage.mouzaCodes = homepage.secondList4 = new ArrayList<String>();
             homepage.mouzaCodes.add("Select Type");
-            homepage.mouzaNames = new ArrayList<String>();
+            homepage.mouzaNames = homepage.list4 = new ArrayList<String>();
             homepage.mouzaNames.add("Select Type");
         } else if (type.equals("6")) {
             if (((String) response).contains("div_level_6")) {

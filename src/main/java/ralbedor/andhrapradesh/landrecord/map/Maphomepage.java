@@ -16,15 +16,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.e_2;
 
-import c.a.b.f;
-import c.a.b.l;
-import c.a.b.o;
-import c.a.b.q;
-import c.a.b.u;
-import c.a.b.x.k;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.map.listener.HomepageAdListener;
 import app.map.listener.HomepageErrorListener;
@@ -32,6 +35,9 @@ import app.map.listener.HomepageRequest;
 import app.map.listener.PlotLookupListener;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -40,7 +46,7 @@ import java.util.Map;
 
 import ralbedor.andhrapradesh.landrecord.R;
 
-public class Maphomepage extends h {
+public class Maphomepage extends AppCompatActivity {
     public ArrayList<String> districtNames;
     public ArrayList<String> districtCodes;
     public ArrayList<String> suvDivisionNames;
@@ -49,6 +55,12 @@ public class Maphomepage extends h {
     public ArrayList<String> circleCodes;
     public ArrayList<String> mouzaNames;
     public ArrayList<String> mouzaCodes;
+    // The lists FirstValueCallback (listN) and SecondValueCallback (secondListN) fill for level N:
+    // HtmlResponseListener makes each the same object as suvDivisionNames/Codes (2),
+    // circleNames/Codes (3) and mouzaNames/Codes (4). The *Names hold the option values that go
+    // into selectedLevels, the *Codes the shown texts such as "name (123)".
+    public ArrayList<String> list2, list3, list4;
+    public ArrayList<String> secondList2, secondList3, secondList4;
     public Spinner districtSpinner;
     public Spinner suvDivisionSpinner;
     public Spinner circleSpinner;
@@ -71,7 +83,7 @@ public class Maphomepage extends h {
     public WebView webView;
     public int adShown = 0;
     public int backPressedFlag = 0;
-    public c.d.b.b.a.y.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     @Override
@@ -110,7 +122,7 @@ public class Maphomepage extends h {
         });
         adView.setAdListener(new c.d.b.b.a.c_2() {
             @Override
-            public void c(c.d.b.b.a.k i) {
+            public void c(LoadAdError i) {
 
                 adView.setVisibility(View.GONE);
             }
@@ -129,12 +141,12 @@ public class Maphomepage extends h {
                     String code = plotNo;
                     progressDialog.show();
                     String lookupUrl = "http://bhunaksha.ap.gov.in/bhunakshalpm/ScalarDatahandler?OP=5&state=28&levels=" + selectedLevels.replaceAll(",", "%2C") + "&plotno=" + code;
-                    final o rq = new HomepageRequest(Maphomepage.this, 1, lookupUrl, new PlotLookupListener(Maphomepage.this, code), new HomepageErrorListener(Maphomepage.this));
-                    rq.v_2 = new f(
+                    final Request rq = new HomepageRequest(Maphomepage.this, 1, lookupUrl, new PlotLookupListener(Maphomepage.this, code), new HomepageErrorListener(Maphomepage.this));
+                    rq.setRetryPolicy(new DefaultRetryPolicy(
                             10000,
                             1,
-                            1.0F);
-                    e_2.j0(Maphomepage.this).a(rq);
+                            1.0F));
+                    Volley.newRequestQueue(Maphomepage.this).add(rq);
                 }
             }
         });
@@ -337,28 +349,28 @@ public class Maphomepage extends h {
     public void fetchLevelOptions(final String type, final String selectedLevels) {
         final String url = "http://bhunaksha.ap.gov.in/bhunakshalpm/ScalarDatahandler";
 
-        final o rq = new k(1, url, new HtmlResponseListener(Maphomepage.this, type), new q.a_2() {
+        final Request rq = new StringRequest(1, url, new HtmlResponseListener(Maphomepage.this, type), new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Maphomepage.this, "Error " + error.toString(), Toast.LENGTH_LONG).show();
                 if (progressDialog != null) progressDialog.hide();
             }
         }) {
             @Override
-            public q<String> F(l response) {
+            public Response<String> parseNetworkResponse(NetworkResponse response) {
                 String parsed;
                 try {
-                    parsed = new String(response.a, e_2.p0(response.b));
+                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     parsed = null;
                 }
-                c.a.b.b_2.a_2 cache = e_2.o0(response);
-                return new q<>(parsed, cache);
+                Cache.Entry cache = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(parsed, cache);
             }
 
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Accept", "text/html, */*; q=0.01");
                 headers.put("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -367,7 +379,7 @@ public class Maphomepage extends h {
             }
 
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> formData = new HashMap<>();
                 formData.put("OP", "2");
                 formData.put("level", type);
@@ -376,11 +388,11 @@ public class Maphomepage extends h {
                 return formData;
             }
         };
-        rq.v_2 = new f(
+        rq.setRetryPolicy(new DefaultRetryPolicy(
                 10 * 1000,
                 1,
-                1.0F);
-        e_2.j0(this).a(rq);
+                1.0F));
+        Volley.newRequestQueue(this).add(rq);
     }
 
     @Override
@@ -404,21 +416,24 @@ public class Maphomepage extends h {
         c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2(builder);
 
         // load an ad
-        c.d.b.b.a.y.a_2.a(Maphomepage.this, adId
-                , adRequest, new c.d.b.b.a.y.b_2() {
+        InterstitialAd.a(Maphomepage.this, adId
+                , adRequest, new HomepageAdHelper());
+    }
 
-                    @Override
-                    public void b(Object ad2) {
-                        c.d.b.b.a.y.a_2 ad = (c.d.b.b.a.y.a_2) ad2;
-                        Maphomepage.this.interstitialAd = ad;
-                        interstitialAd.b(new HomepageAdListener(this));
+    // The interstitial's load callback; HomepageAdListener reaches the screen through homepage.
+    public class HomepageAdHelper extends InterstitialAdLoadCallback {
+        public final Maphomepage homepage = Maphomepage.this;
 
-                    }
+        @Override
+        public void onAdLoaded(InterstitialAd ad) {
+            Maphomepage.this.interstitialAd = ad;
+            interstitialAd.setFullScreenContentCallback(new HomepageAdListener(this));
 
-                    @Override
-                    public void a(c.d.b.b.a.k i) {
-                        interstitialAd = null;
-                    }
-                });
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError i) {
+            interstitialAd = null;
+        }
     }
 }

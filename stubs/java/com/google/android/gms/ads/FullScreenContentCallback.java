@@ -1,0 +1,15 @@
+// Stand-in for play-services-ads' FullScreenContentCallback (not served on Maven Central): the
+// callbacks of a shown interstitial. Subclasses override the ones they need.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void a() {
+    }
+
+    /** The ad was dismissed. */
+    public void b() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
