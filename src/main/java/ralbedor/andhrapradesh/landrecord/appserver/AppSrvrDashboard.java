@@ -217,14 +217,15 @@ public class AppSrvrDashboard extends AppCompatActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            // Choosing the entry already chosen changes nothing
             if (position == 0) {
                 return;
             }
-            if (level == 0) {
+            if (level == 0 && !distCodes.get(position).equals(districtCode)) {
                 chooseDistrict(position);
-            } else if (level == 1) {
+            } else if (level == 1 && !tahsilCodes.get(position).equals(subCode)) {
                 chooseMandal(position);
-            } else {
+            } else if (level == 2 && !villCodes.get(position).equals(villageCode)) {
                 chooseVillage(position);
             }
         }
