@@ -36,6 +36,8 @@ public class StubServer {
 
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
+        stub.route(ImageServer.HOST, new ImageServer());
+        stub.route(MapServer.HOST, new MapServer(new File(System.getProperty("stubs.data", "stubs/data"), "maps.json")));
         stub.server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));

@@ -31,9 +31,6 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     private static final String PATHS_META_DATA = "android.support.FILE_PROVIDER_PATHS";
 
-    /** Root name to canonical root directory, per authority. */
-    private static final Map<String, Map<String, File>> ROOTS = new HashMap<>();
-
     /**
      * The content URI for a file under one of the provider's roots. Works before the provider is
      * created: the roots are read from the provider's manifest entry.
@@ -142,12 +139,8 @@ public class FileProvider extends ContentProvider {
         return file;
     }
 
-    /** The roots of the provider with this authority, read once from its paths XML. */
-    private static synchronized Map<String, File> roots(Context context, String authority) {
-        Map<String, File> roots = ROOTS.get(authority);
-        if (roots != null) {
-            return roots;
-        }
+    /** Root name to canonical root directory, from the paths XML of this authority's provider. */
+    private static Map<String, File> roots(Context context, String authority) {
         PackageManager packageManager = context.getPackageManager();
         ProviderInfo info = packageManager.resolveContentProvider(authority,
                 PackageManager.GET_META_DATA);
@@ -159,7 +152,7 @@ public class FileProvider extends ContentProvider {
         if (parser == null) {
             throw new IllegalArgumentException("Missing " + PATHS_META_DATA + " meta-data");
         }
-        roots = new HashMap<>();
+        Map<String, File> roots = new HashMap<>();
         try {
             int type;
             while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
@@ -183,7 +176,6 @@ public class FileProvider extends ContentProvider {
         } finally {
             parser.close();
         }
-        ROOTS.put(authority, roots);
         return roots;
     }
 

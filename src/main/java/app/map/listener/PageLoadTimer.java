@@ -22,5 +22,7 @@ public class PageLoadTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        // Asks the page how many options the level has; JsCallbackContext reads each of them.
+        inner.root.webView.evaluateJavascript(JsCallbackContext.SELECT + ".length", new JsCallbackContext(this));
     }
 }

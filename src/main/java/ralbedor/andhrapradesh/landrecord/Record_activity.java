@@ -385,9 +385,9 @@ public class Record_activity extends AppCompatActivity {
             @Override
             public void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimeType, final long contentLength) {
                 pgb.setVisibility(View.INVISIBLE);
-                // Without permission, the request dialog is shown and this download is dropped; it
-                // is not retried.
-                if(checkStoragePermission()){
+                // Flag 1 needs no storage permission. Otherwise, without it, the request dialog is
+                // shown and this download is dropped; it is not retried.
+                if(AppConfig.getSdkFlag()==1 || checkStoragePermission()){
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setMimeType(mimeType);
                     // The WebView's cookies are forwarded so the download runs in the same session
@@ -555,6 +555,8 @@ public class Record_activity extends AppCompatActivity {
 
                     @Override
                     public void onPrintFailed() {
+                        pgb.setVisibility(View.GONE);
+                        Toast.makeText(Record_activity.this, "Failed to Save File", Toast.LENGTH_LONG).show();
                     }
                 });
             }

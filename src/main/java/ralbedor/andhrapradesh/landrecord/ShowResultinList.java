@@ -212,7 +212,6 @@ public class ShowResultinList extends AppCompatActivity {
             }
             if(!isAllWhitePixels){
                 String stroragePaths = context.getFilesDir().toString() + "/mapimage";
-                new File(stroragePaths).mkdirs();
                 File directories = new File(AppUtils.joinPath(stroragePaths, "map.png"));
                 directories.getParentFile().mkdirs();
                 if (directories.exists()) {

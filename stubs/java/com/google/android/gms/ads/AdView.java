@@ -24,6 +24,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** The banner shows nothing, so it takes no room from the screen around it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
