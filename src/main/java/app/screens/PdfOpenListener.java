@@ -37,8 +37,8 @@ public class PdfOpenListener implements View.OnClickListener {
         objIntent.setAction("android.intent.action.VIEW");
         // The authority string must match the authority the FileProvider is declared with in the
         // manifest.
-        objIntent.setDataAndType(FileProvider.getUriForFile(adapter.context,
-                "ralbedor.andhrapradesh.landrecord.provider", file), "application/pdf");
+        objIntent.setDataAndType(FileProvider.a(adapter.context,
+                "ralbedor.andhrapradesh.landrecord.provider").b(file), "application/pdf");
         adapter.context.startActivity(objIntent);
     }
 
