@@ -1,31 +1,10 @@
 package app.screens;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
 import ralbedor.andhrapradesh.landrecord.About_view;
 
-/**
- * Keeps the loaded interstitial on About_view, which shows it on back; dismissing it clears it and
- * finishes the screen. A failed load leaves interstitialAd null.
- */
-public class AboutAdCloseHandler extends InterstitialAdLoadCallback {
-    public final About_view activity;
-
+/** Keeps the loaded interstitial on About_view (see ScreenAdLoadCallback). */
+public class AboutAdCloseHandler extends ScreenAdLoadCallback {
     public AboutAdCloseHandler(About_view activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded(InterstitialAd ad) {
-        activity.interstitialAd = ad;
-        ad.setFullScreenContentCallback(
-                new AdDismissFinishCallback(activity, () -> activity.interstitialAd = null));
-    }
-
-    @Override
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.interstitialAd = null;
+        super(activity, ad -> activity.interstitialAd = ad);
     }
 }
