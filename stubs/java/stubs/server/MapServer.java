@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +24,7 @@ public class MapServer implements HttpHandler {
     public final JSONObject data;
 
     public MapServer(File file) throws IOException {
-        try {
-            data = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            throw new IOException(file + ": " + e.getMessage(), e);
-        }
+        data = StubServer.readJson(file);
     }
 
     @Override

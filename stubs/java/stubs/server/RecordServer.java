@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Base64;
 
 public class RecordServer implements HttpHandler {
@@ -22,11 +21,7 @@ public class RecordServer implements HttpHandler {
     public final JSONObject data;
 
     public RecordServer(File file) throws IOException {
-        try {
-            data = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        } catch (JSONException e) {
-            throw new IOException(file + ": " + e.getMessage(), e);
-        }
+        data = StubServer.readJson(file);
     }
 
     @Override

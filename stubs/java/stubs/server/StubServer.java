@@ -7,10 +7,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -71,6 +75,15 @@ public class StubServer {
             send(exchange, 502, "text/plain", "No stand-in for " + host);
         } else {
             handler.handle(exchange);
+        }
+    }
+
+    /** A handler's data file. */
+    public static JSONObject readJson(File file) throws IOException {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new IOException(file + ": " + e.getMessage(), e);
         }
     }
 
