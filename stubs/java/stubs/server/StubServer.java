@@ -95,10 +95,4 @@ public class StubServer {
             out.write(bytes);
         }
     }
-
-    // Runs the servers on the given port (default: a free one) until the process is stopped.
-    public static void main(String[] args) throws IOException {
-        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Stand-in servers on 127.0.0.1:" + stub.port() + " (use it as the http proxy)");
-    }
 }
