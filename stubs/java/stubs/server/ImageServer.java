@@ -17,7 +17,7 @@ public class ImageServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String name = new File(exchange.getRequestURI().getPath()).getName();
-        File file = new File(System.getProperty("stubs.data", "stubs/data"), "images/" + name);
+        File file = new File(StubServer.DATA, "images/" + name);
         if (!name.endsWith(".png") || !file.isFile()) {
             StubServer.send(exchange, 404, "text/plain", "No image " + name);
             return;

@@ -23,25 +23,20 @@ public class StubServer {
     public final HttpServer server;
     // Host → its stand-in
     public final Map<String, HttpHandler> hosts = new HashMap<>();
+    // The stand-ins' data files (relative to the project folder)
+    public static final File DATA = new File("stubs/data");
 
-    // The data files are read from the folder named by the system property "stubs.data"
-    // (default stubs/data, relative to the project folder).
-    public StubServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public StubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::dispatch);
-        File data = new File(System.getProperty("stubs.data", "stubs/data"));
-        route(RecordServer.HOST, new RecordServer(new File(data, "records.json")));
+        route(RecordServer.HOST, new RecordServer(new File(DATA, "records.json")));
+        route(MapServer.HOST, new MapServer(new File(DATA, "maps.json")));
+        route(ImageServer.HOST, new ImageServer());
     }
 
     /** Starts a server on a free port and sends the JVM's plain-http requests to it. */
     public static StubServer start() throws IOException {
-        return start(0);
-    }
-
-    public static StubServer start(int port) throws IOException {
-        StubServer stub = new StubServer(port);
-        stub.route(ImageServer.HOST, new ImageServer());
-        stub.route(MapServer.HOST, new MapServer(new File(System.getProperty("stubs.data", "stubs/data"), "maps.json")));
+        StubServer stub = new StubServer();
         stub.server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));

@@ -28,13 +28,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null && this.adapter.recyclerView == this) {
-            this.adapter.recyclerView = null;
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
         layoutItems();
     }
 
@@ -89,20 +83,11 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        private RecyclerView recyclerView;
-
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
-
-        /** Re-creates and re-binds the items of the RecyclerView showing this adapter. */
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.layoutItems();
-            }
-        }
     }
 
     public abstract static class ViewHolder {

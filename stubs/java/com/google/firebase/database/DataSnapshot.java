@@ -4,14 +4,11 @@ package com.google.firebase.database;
 
 import c.d.d.n.a_2$a;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class DataSnapshot {
     private final String key;
@@ -54,32 +51,8 @@ public class DataSnapshot {
         return key;
     }
 
-    /** getValue(): a String, Long, Double, Boolean, Map or List, or null where there is no data */
+    /** getValue(): the leaf value as the file holds it, or null where there is no data */
     public Object d() {
-        return valueOf(node);
-    }
-
-    private static Object valueOf(Object node) {
-        if (node instanceof JSONObject) {
-            JSONObject object = (JSONObject) node;
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
-                String name = keys.next();
-                map.put(name, valueOf(object.opt(name)));
-            }
-            return map;
-        }
-        if (node instanceof JSONArray) {
-            JSONArray array = (JSONArray) node;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(valueOf(array.opt(i)));
-            }
-            return list;
-        }
-        if (node instanceof Integer) {
-            return ((Integer) node).longValue();
-        }
         return node == JSONObject.NULL ? null : node;
     }
 }

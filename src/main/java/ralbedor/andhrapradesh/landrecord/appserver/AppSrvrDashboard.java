@@ -29,6 +29,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.helpers.AppUtils;
 import app.screens.SurveyRecordLists;
 import app.screens.appserver.AdangalRecordLists;
 import app.screens.appserver.AppConfig;
@@ -174,11 +175,9 @@ public class AppSrvrDashboard extends AppCompatActivity {
                 adContainer = findViewById(R.id.ad_view_container);
                 adContainer.removeAllViews();
                 adContainer.addView(adView);
-                DisplayMetrics displayMetrics = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                adView.setAdSize(f.a(AppSrvrDashboard.this, adWidth));
-                adView.a(new e_2(new e_2.a_2()));
+                adView.a(new e_2(AppUtils.bannerRequestBuilder(adView, f.a(AppSrvrDashboard.this, adWidth))));
                 initInterstitialAd();
             }
         });

@@ -5,14 +5,8 @@ package c.d.b.b.a;
 import android.content.Context;
 
 public class f {
-    private final int widthDp;
-
-    private f(int widthDp) {
-        this.widthDp = widthDp;
-    }
-
     /** Anchored adaptive banner size for the current orientation, widthDp wide. */
     public static f a(Context context, int widthDp) {
-        return new f(widthDp);
+        return new f();
     }
 }

@@ -2,13 +2,7 @@
 // under the shrunk name the code uses: made from the builder data f2.
 package c.d.b.b.a.x.a;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class g2 {
-    private final List<String> testDevices;
-
     public g2(f2 builderData) {
-        this.testDevices = new ArrayList<>(builderData.d);
     }
 }
