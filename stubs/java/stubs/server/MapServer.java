@@ -1,7 +1,7 @@
 // Stand-in for the plot map server (bhunaksha.ap.gov.in, not reachable here): the options of each
 // village level, plot look-up and plot reports, from maps.json. Levels nest as
-// {"value", "text", "options": [...]}; a village has its "gisCode", and "plots" lists the plot
-// numbers each gis code holds. A report is a one-page PDF in base64.
+// {"value", "text", "options": [...]}; a village has its "gisCode", and "plots" holds, for each gis
+// code, the outline of each of its plots. A report is a one-page PDF of that outline, in base64.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -37,8 +37,10 @@ public class MapServer implements HttpHandler {
         String op = params.get("OP");
         try {
             if (path.equals("/bhunakshalpm/plotReportPDF")) {
-                if (holds(params.get("giscode"), params.get("plotno"))) {
-                    StubServer.send(exchange, 200, "text/plain", Base64.getEncoder().encodeToString(RecordServer.fmbPdf()));
+                JSONArray outline = outline(params.get("giscode"), params.get("plotno"));
+                if (outline != null) {
+                    String text = "GIS code " + params.get("giscode") + " Plot No. " + params.get("plotno");
+                    StubServer.send(exchange, 200, "text/plain", Base64.getEncoder().encodeToString(RecordServer.fmbPdf(outline, text)));
                 } else {
                     StubServer.send(exchange, 404, "text/plain", "No report for this plot");
                 }
@@ -58,7 +60,7 @@ public class MapServer implements HttpHandler {
                 // levels is "district,sub-division,circle,village,_"
                 JSONObject village = level(params.get("levels").replaceFirst(",_$", ""));
                 String gisCode = village == null ? "" : village.optString("gisCode");
-                if (holds(gisCode, params.get("plotno"))) {
+                if (outline(gisCode, params.get("plotno")) != null) {
                     StubServer.send(exchange, 200, "application/json", new JSONObject().put("gisCode", gisCode)
                             .put("plotNo", params.get("plotno")).put("links", "Map Report").toString());
                 } else {
@@ -72,8 +74,10 @@ public class MapServer implements HttpHandler {
         }
     }
 
-    public boolean holds(String gisCode, String plotNo) throws JSONException {
-        return RecordServer.contains(data.getJSONObject("plots").optJSONArray(String.valueOf(gisCode)), plotNo);
+    // The plot's outline, or null when the gis code does not hold the plot
+    public JSONArray outline(String gisCode, String plotNo) throws JSONException {
+        JSONObject plots = data.getJSONObject("plots").optJSONObject(String.valueOf(gisCode));
+        return plots == null ? null : plots.optJSONArray(String.valueOf(plotNo));
     }
 
     // The level reached by following the comma-separated option values; null when one is not held

@@ -1,7 +1,8 @@
 // Stand-in for the land-record server that AppSrvrDashboard asks (host records.ap.example, not
 // reachable here): districts, mandals, villages, the survey or LP numbers of a village, the ROR-1B
-// and Adangal records of a number or a whole village, and FMB maps. It answers from records.json;
-// each FMB is a one-page PDF drawn here. Every request is a JSON POST.
+// and Adangal records of a number or a whole village, and FMB maps. It answers from records.json,
+// where each FMB is its plot's outline; the FMB sent is a one-page PDF of that outline drawn here,
+// named by village code and number. Every request is a JSON POST.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Iterator;
 
 public class RecordServer implements HttpHandler {
     public static final String HOST = "records.ap.example";
@@ -34,8 +36,12 @@ public class RecordServer implements HttpHandler {
                 // The reply is the PDF in base64, or a short text when there is none
                 JSONObject village = village(request);
                 String surveyNo = request.optString("Surveyno");
-                if (village != null && contains(village.optJSONArray("fmb"), surveyNo)) {
-                    StubServer.send(exchange, 200, "text/plain", Base64.getEncoder().encodeToString(fmbPdf()));
+                JSONObject fmb = village == null ? null : village.optJSONObject("fmb");
+                JSONArray outline = fmb == null ? null : fmb.optJSONArray(surveyNo);
+                if (outline != null) {
+                    String text = "Village " + request.optString("VillageCode")
+                            + (village.optBoolean("Resurveyed") ? " LP No. " : " Survey No. ") + surveyNo;
+                    StubServer.send(exchange, 200, "text/plain", Base64.getEncoder().encodeToString(fmbPdf(outline, text)));
                 } else {
                     StubServer.send(exchange, 200, "text/plain", "Record Not Found");
                 }
@@ -91,9 +97,9 @@ public class RecordServer implements HttpHandler {
         String type = request.optString("RecordType");
         JSONArray found = new JSONArray();
         if (type.equals("fmb")) {
-            JSONArray fmb = village.optJSONArray("fmb");
-            for (int i = 0; fmb != null && i < fmb.length(); i++) {
-                found.put(new JSONObject().put(key, fmb.getString(i)));
+            JSONObject fmb = village.optJSONObject("fmb");
+            for (Iterator<String> numbers = fmb == null ? null : fmb.keys(); numbers != null && numbers.hasNext(); ) {
+                found.put(new JSONObject().put(key, numbers.next()));
             }
         } else {
             JSONArray rows = rows(village, type);
@@ -190,14 +196,22 @@ public class RecordServer implements HttpHandler {
         }
     }
 
-    // A one-page PDF with a border and a plot outline. All ASCII, so character offsets are the
-    // byte offsets the cross-reference table lists.
-    public static byte[] fmbPdf() {
-        String drawing = "2 w 20 20 360 260 re S 1 w 80 60 m 300 90 l 270 230 l 110 210 l h S";
+    // A one-page PDF with a border, one line of text in Helvetica and the outline through the
+    // corner points ([x, y] in PDF units of a 400 x 300 page). All ASCII, so character offsets
+    // are the byte offsets the cross-reference table lists.
+    public static byte[] fmbPdf(JSONArray outline, String text) throws JSONException {
+        StringBuilder drawing = new StringBuilder("2 w 20 20 360 260 re S BT /F1 12 Tf 30 262 Td (")
+                .append(text.replaceAll("[()\\\\]", "\\\\$0")).append(") Tj ET 1 w");
+        for (int i = 0; i < outline.length(); i++) {
+            JSONArray point = outline.getJSONArray(i);
+            drawing.append(' ').append(point.get(0)).append(' ').append(point.get(1)).append(i == 0 ? " m" : " l");
+        }
+        drawing.append(" h S");
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 400 300] /Resources << >> /Contents 4 0 R >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 400 300] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>",
                 "<< /Length " + drawing.length() + " >>\nstream\n" + drawing + "\nendstream",
         };
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");

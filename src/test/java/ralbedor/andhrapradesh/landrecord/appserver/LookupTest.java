@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,7 +145,8 @@ public class LookupTest {
             // Robolectric cannot render the PDF; it has been written by then
         }
         File pdf = new File(dashboard.getFilesDir(), "map/demomap.pdf");
-        assertArrayEquals(RecordServer.fmbPdf(), Files.readAllBytes(pdf.toPath()));
+        assertArrayEquals(RecordServer.fmbPdf(new JSONArray("[[80, 60], [300, 90], [270, 230], [110, 210]]"),
+                "Village 1234 Survey No. 12"), Files.readAllBytes(pdf.toPath()));
     }
 
     @Test

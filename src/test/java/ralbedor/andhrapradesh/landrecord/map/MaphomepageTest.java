@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -116,7 +117,8 @@ public class MaphomepageTest {
         } catch (NoSuchMethodError e) {
             // The report arrived; PdfRenderer then fails here (no native PDF under Robolectric)
         }
-        assertArrayEquals(RecordServer.fmbPdf(), Files.readAllBytes(new File(map.get().getFilesDir(), "map/demomap.pdf").toPath()));
+        assertArrayEquals(RecordServer.fmbPdf(new JSONArray("[[90, 60], [310, 60], [310, 220], [90, 220]]"),
+                "GIS code B1235_ Plot No. 1"), Files.readAllBytes(new File(map.get().getFilesDir(), "map/demomap.pdf").toPath()));
     }
 
     @Test
