@@ -458,6 +458,8 @@ public class ShowResultinList extends AppCompatActivity {
 
             }
         }
+        // A sub-divided number such as 101/3 is saved as 101-3
+        fileName = fileName.replace("/", "-");
         fab.setOnClickListener(v -> {
             htmlBuilder = new StringBuilder();
             previewMode = 0;

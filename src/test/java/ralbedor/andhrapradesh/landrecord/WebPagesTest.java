@@ -69,7 +69,7 @@ public class WebPagesTest {
     private static String printed;
 
     /** A WebView whose print adapter writes a small PDF, or fails the write. */
-    private static WebView printableView(Context context, final boolean fail) {
+    public static WebView printableView(Context context, final boolean fail) {
         final PrintDocumentAdapter adapter = new PrintDocumentAdapter() {
             @Override
             public void onLayout(PrintAttributes old, PrintAttributes now, CancellationSignal signal,

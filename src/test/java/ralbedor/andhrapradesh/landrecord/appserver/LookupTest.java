@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -34,6 +35,8 @@ import ralbedor.andhrapradesh.landrecord.AppServer;
 import ralbedor.andhrapradesh.landrecord.Homescreen;
 import ralbedor.andhrapradesh.landrecord.R;
 import ralbedor.andhrapradesh.landrecord.ShowResultinList;
+import ralbedor.andhrapradesh.landrecord.WebPagesTest;
+import ralbedor.andhrapradesh.landrecord.filelist;
 import stubs.server.RecordServer;
 import stubs.server.StubServer;
 
@@ -62,7 +65,7 @@ public class LookupTest {
     }
 
     /** Home screen entry (and AppServer card, or 0), then district, mandal and village as a user picks them. */
-    private void open(int entry, int card, String village) throws InterruptedException {
+    private void open(int entry, int card, String... places) throws InterruptedException {
         Homescreen home = Robolectric.buildActivity(Homescreen.class).setup().get();
         home.findViewById(entry).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -72,7 +75,7 @@ public class LookupTest {
             next = shadowOf(menu).getNextStartedActivity();
         }
         dashboard = Robolectric.buildActivity(AppSrvrDashboard.class, next).setup().get();
-        for (String name : new String[] {"Guntur", "Tenali", village}) {
+        for (String name : places) {
             waitFor(() -> {
                 AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
                 return picker != null && picker.isShowing() && picker.getListView() != null
@@ -107,7 +110,7 @@ public class LookupTest {
 
     @Test
     public void ror1bOfAKhataShowsItsRowsAndPreview() throws Exception {
-        open(R.id.appServerButton, R.id.oneb, "Kolakaluru");
+        open(R.id.appServerButton, R.id.oneb, "Guntur", "Tenali", "Kolakaluru");
         tapNumber("101");
         Intent intent = result();
         assertEquals("101", intent.getStringExtra("survey_no"));
@@ -122,7 +125,7 @@ public class LookupTest {
 
     @Test
     public void adangalOfAResurveyedVillageAsksForLpNumbers() throws Exception {
-        open(R.id.appServerButton, R.id.adangal, "Nandivelugu");
+        open(R.id.appServerButton, R.id.adangal, "Guntur", "Tenali", "Nandivelugu");
         // Survey numbers of a resurveyed village: the server's message, and no list
         waitFor(() -> "Village is resurveyed: choose LP numbers".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(dashboard.resultList.getAdapter());
@@ -137,7 +140,7 @@ public class LookupTest {
 
     @Test
     public void fmbPdfReachesTheResultScreenAndIsWritten() throws Exception {
-        open(R.id.fmbButton, 0, "Kolakaluru");
+        open(R.id.fmbButton, 0, "Guntur", "Tenali", "Kolakaluru");
         tapNumber("12");
         try {
             Robolectric.buildActivity(ShowResultinList.class, result()).setup();
@@ -150,8 +153,21 @@ public class LookupTest {
     }
 
     @Test
+    public void adangalOfASubDividedSurveyNumberIsSavedUnderANameWithoutTheSlash() throws Exception {
+        open(R.id.appServerButton, R.id.adangal, "Krishna", "Gudivada", "Moturu");
+        tapNumber("101/3");
+        ShowResultinList shown = Robolectric.buildActivity(ShowResultinList.class, result()).setup().get();
+        WebView table = shown.webView;
+        shown.webView = WebPagesTest.printableView(shown, false);
+        shown.fab.performClick();
+        shadowOf(table).getWebViewClient().onPageFinished(shown.webView, "about:blank");
+        assertTrue(new File(shown.getFilesDir(), "Adangal_Moturu_survey-101-3.pdf").isFile());
+        assertEquals(filelist.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void entireVillageFetchesEveryRowAndOneNumberOnlyItsOwn() throws Exception {
-        open(R.id.appServerButton, R.id.adangal, "Kolakaluru");
+        open(R.id.appServerButton, R.id.adangal, "Guntur", "Tenali", "Kolakaluru");
         tapNumber("12/1");
         assertEquals("12/1", result().getStringExtra("survey_no"));
         assertEquals(Arrays.asList("12/1"), SurveyRecordLists.surveyNos);
@@ -162,7 +178,7 @@ public class LookupTest {
 
     @Test
     public void recordNotFoundShowsTheDialogAndOpensNothing() throws Exception {
-        open(R.id.appServerButton, R.id.oneb, "Kolakaluru");
+        open(R.id.appServerButton, R.id.oneb, "Guntur", "Tenali", "Kolakaluru");
         dashboard.findViewById(R.id.lp_numbers).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Village is not resurveyed"));
         dashboard.findViewById(R.id.entire_village).performClick();
@@ -175,7 +191,7 @@ public class LookupTest {
 
     @Test
     public void serverErrorShowsAToastAndOpensNothing() throws Exception {
-        open(R.id.fmbButton, 0, "Kolakaluru");
+        open(R.id.fmbButton, 0, "Guntur", "Tenali", "Kolakaluru");
         waitFor(() -> dashboard.searchResults.contains("12"));
         server.hosts.remove(RecordServer.HOST);
         tapNumber("12");
