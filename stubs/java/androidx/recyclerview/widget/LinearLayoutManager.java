@@ -12,10 +12,10 @@ public class LinearLayoutManager {
     final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
-        this(LinearLayout.VERTICAL, false);
+        this(context, LinearLayout.VERTICAL, false);
     }
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
         this.reverseLayout = reverseLayout;
     }

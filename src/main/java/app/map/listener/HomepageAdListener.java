@@ -29,7 +29,9 @@ public class HomepageAdListener extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // With interstitialAd null, PlotLookupListener opens the map directly.
+        // With interstitialAd null, PlotLookupListener opens the map directly; the map (or the
+        // finish) this ad was shown before goes ahead as when it is dismissed.
         this.helper.homepage.interstitialAd = null;
+        b();
     }
 }

@@ -1,5 +1,7 @@
 package app.map.listener;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
@@ -48,6 +50,8 @@ public class PlotLookupListener implements Response.Listener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                homepage.progressDialog.hide();
+                Toast.makeText(homepage, e.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(homepage);

@@ -26,8 +26,9 @@ public class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clearing the reference makes later lookups open results directly instead of waiting on
-        // this ad.
+        // this ad; this lookup's results open now, as when the ad is dismissed.
         dashboardRef.this$0.interstitialAd = null;
+        b();
     }
 
     // Clears the shown ad, then opens the results for the current search mode

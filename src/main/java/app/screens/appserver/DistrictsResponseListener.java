@@ -50,6 +50,7 @@ public class DistrictsResponseListener implements Response.Listener {
                 dashboard.progressDialog.hide();
             }
         } catch (JSONException e) {
+            dashboard.progressDialog.hide();
             AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }

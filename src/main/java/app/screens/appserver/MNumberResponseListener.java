@@ -46,9 +46,9 @@ public class MNumberResponseListener implements Response.Listener {
             }
             dashboard.progressDialog.hide();
         } catch (JSONException e) {
-            // A JSONException, including a missing "Message", sets progressBar visibility but
-            // leaves progressDialog unchanged.
+            // A JSONException, including a missing "Message", hides both progress views.
             dashboard.progressBar.setVisibility(8);
+            dashboard.progressDialog.hide();
             AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }

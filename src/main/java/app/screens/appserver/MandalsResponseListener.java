@@ -53,6 +53,7 @@ public class MandalsResponseListener implements Response.Listener {
                 }
             }
         } catch (JSONException e) {
+            dashboard.progressDialog.hide();
             AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }

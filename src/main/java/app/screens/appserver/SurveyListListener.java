@@ -41,8 +41,8 @@ public class SurveyListListener  implements Response.Listener {
                         case 0:
                         case 2:
                             // "12.0" becomes "12"; a value with a nonzero fraction, such as
-                            // "12.5", makes intValueExact throw ArithmeticException.
-                            String surveyNo = String.valueOf(new BigDecimal(jsonObject.getString("survey_no")).intValueExact());
+                            // "12.5", keeps it.
+                            String surveyNo = new BigDecimal(jsonObject.getString("survey_no")).stripTrailingZeros().toPlainString();
                             dashboard.searchResults.add(surveyNo);
                             break;
                         // Mode 1 keeps survey_no text exactly as sent, and other modes add
@@ -65,10 +65,11 @@ public class SurveyListListener  implements Response.Listener {
                                 "</b></font>"),
                         Toast.LENGTH_LONG).show();
             }
-            // Reached on both the Ok and non-Ok paths, but not after a JSONException.
+            // Reached on both the Ok and non-Ok paths; the catch hides it after a JSONException.
             dashboard.progressDialog.hide();
         } catch (JSONException e) {
             dashboard.progressBar.setVisibility(View.GONE);
+            dashboard.progressDialog.hide();
             AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }

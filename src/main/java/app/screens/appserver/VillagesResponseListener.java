@@ -49,6 +49,7 @@ public class VillagesResponseListener implements Response.Listener {
                 dashboard.progressDialog.hide();
             }
         } catch (JSONException e) {
+            dashboard.progressDialog.hide();
             AppUtils.toastError(e, AppUtils.newBuilder(""), dashboard, 1);
         }
     }

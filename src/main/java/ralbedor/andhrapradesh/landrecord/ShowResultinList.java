@@ -140,6 +140,7 @@ public class ShowResultinList extends AppCompatActivity {
         os = new FileOutputStream(pdfFile, false);
         os.write(pdfAsBytes);
         os.flush();
+        os.close();
         if (pdfFile.exists()) {
             int pageCount;
             File file = pdfFile;
@@ -154,6 +155,8 @@ public class ShowResultinList extends AppCompatActivity {
                 mPdfRenderer = new PdfRenderer(fileDescriptor);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Data that is empty or not a PDF goes to the caller, which reports it
+                throw e;
             }
             List<Bitmap> bitmaps = new ArrayList<Bitmap>();
             for (pageCount = 0; pageCount < mPdfRenderer.getPageCount(); pageCount++) {
@@ -170,6 +173,8 @@ public class ShowResultinList extends AppCompatActivity {
                 pder.close();
                 bitmaps.add(pageCount, mutablebmp);
             }
+            // Also closes fileDescriptor
+            mPdfRenderer.close();
             int totalBitmapHeight = 0, yOffset = 0;
             int resultWidth = 0;
             // the pages are stacked vertically; the last page's width is used for the combined image
@@ -187,7 +192,7 @@ public class ShowResultinList extends AppCompatActivity {
                 if (recombineOffset == 0) {
                     yOffset = 0;
                 } else {
-                    yOffset = yOffset + bitmaps.get(recombineOffset).getHeight();
+                    yOffset = yOffset + bitmaps.get(recombineOffset - 1).getHeight();
                 }
                 mCanvas.drawBitmap(bitmaps.get(recombineOffset), 0f, yOffset, null);
             }
@@ -356,7 +361,7 @@ public class ShowResultinList extends AppCompatActivity {
             previewMode = 1;
             if (webViewShown == 1) {
                 recyclerView = findViewById(R.id.recyclerview);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setHasFixedSize(true);
                 if (callFrom == 0) {
@@ -451,6 +456,7 @@ public class ShowResultinList extends AppCompatActivity {
                     renderPdfToWebView();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
                 }
             } else {
                 fileName = "FMB_" + text.trim() + "_LPno-" + surveyNo.trim();
@@ -524,7 +530,7 @@ public class ShowResultinList extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.recyclerview);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         if (callFrom == 0) {

@@ -3,6 +3,7 @@ package ralbedor.andhrapradesh.landrecord.map;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -140,7 +141,7 @@ public class Maphomepage extends AppCompatActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                     String code = plotNo;
                     progressDialog.show();
-                    String lookupUrl = "http://bhunaksha.ap.gov.in/bhunakshalpm/ScalarDatahandler?OP=5&state=28&levels=" + selectedLevels.replaceAll(",", "%2C") + "&plotno=" + code;
+                    String lookupUrl = "http://bhunaksha.ap.gov.in/bhunakshalpm/ScalarDatahandler?OP=5&state=28&levels=" + Uri.encode(selectedLevels) + "&plotno=" + Uri.encode(code);
                     final Request rq = new HomepageRequest(Maphomepage.this, 1, lookupUrl, new PlotLookupListener(Maphomepage.this, code), new HomepageErrorListener(Maphomepage.this));
                     rq.setRetryPolicy(new DefaultRetryPolicy(
                             10000,

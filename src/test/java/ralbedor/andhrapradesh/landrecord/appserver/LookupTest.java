@@ -20,6 +20,9 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.screens.SurveyRecordLists;
+import app.screens.appserver.AdCallback;
 import ralbedor.andhrapradesh.landrecord.AppServer;
 import ralbedor.andhrapradesh.landrecord.Homescreen;
 import ralbedor.andhrapradesh.landrecord.R;
@@ -111,8 +115,18 @@ public class LookupTest {
     @Test
     public void ror1bOfAKhataShowsItsRowsAndPreview() throws Exception {
         open(R.id.appServerButton, R.id.oneb, "Guntur", "Tenali", "Kolakaluru");
+        // The interstitial cannot be shown: the results open all the same
+        waitFor(() -> dashboard.interstitialAd != null);
+        AdCallback adCallback = new AdCallback(new AppSrvrDashboard$AdLoadCallback(dashboard));
+        dashboard.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void b() {
+                adCallback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
         tapNumber("101");
         Intent intent = result();
+        assertFalse(dashboard.progressDialog.isShowing());
         assertEquals("101", intent.getStringExtra("survey_no"));
         ShowResultinList shown = Robolectric.buildActivity(ShowResultinList.class, intent).setup().get();
         String cards = texts(shown.recyclerView);
@@ -120,7 +134,7 @@ public class LookupTest {
                 && cards.contains("13") && !cards.contains("Lakshmi Devi"));
         shown.previewFab.performClick();
         String html = shadowOf(shown.webView).getLastLoadDataWithBaseURL().data;
-        assertTrue(html.contains("Ravi Kumar") && html.contains("Kolakaluru"));
+        assertTrue(html.contains("Ravi Kumar") && html.contains("Kolakaluru") && html.contains("Tenali"));
     }
 
     @Test
@@ -136,12 +150,15 @@ public class LookupTest {
         ShowResultinList shown = Robolectric.buildActivity(ShowResultinList.class, intent).setup().get();
         String cards = texts(shown.recyclerView);
         assertTrue(cards, cards.contains("Padma") && !cards.contains("Anil Reddy"));
+        shown.previewFab.performClick();
+        assertTrue(shown.htmlBuilder.toString().contains("Tenali"));
     }
 
     @Test
     public void fmbPdfReachesTheResultScreenAndIsWritten() throws Exception {
         open(R.id.fmbButton, 0, "Guntur", "Tenali", "Kolakaluru");
         tapNumber("12");
+        assertTrue(dashboard.searchResults.contains("13.5"));
         try {
             Robolectric.buildActivity(ShowResultinList.class, result()).setup();
         } catch (LinkageError noNativePdf) {
@@ -162,6 +179,7 @@ public class LookupTest {
         shown.fab.performClick();
         shadowOf(table).getWebViewClient().onPageFinished(shown.webView, "about:blank");
         assertTrue(new File(shown.getFilesDir(), "Adangal_Moturu_survey-101-3.pdf").isFile());
+        assertTrue(shown.htmlBuilder.toString().contains("Gudivada"));
         assertEquals(filelist.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -11,8 +11,12 @@ import android.webkit.ValueCallback;
 import android.widget.Spinner;
 
 import app.map.listener.FirstValueCallback;
+import app.map.listener.HomepageAdListener;
 import app.map.listener.JsCallbackContext;
 import app.map.listener.SecondValueCallback;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -106,6 +110,14 @@ public class MaphomepageTest {
         home.mouzaSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.searchButton.isEnabled());
+        // The interstitial cannot be shown: the map opens all the same
+        HomepageAdListener adListener = new HomepageAdListener(home.new HomepageAdHelper());
+        home.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void b() {
+                adListener.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        });
         search("1");
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent intent = shadowOf(home).getNextStartedActivity();
