@@ -175,9 +175,13 @@ public class AP_calculator extends AppCompatActivity {
                     //Hide Soft keyboard.
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 
-                    // Only empty text is caught above. Double.parseDouble throws
-                    // NumberFormatException on any other text that is not a number.
-                    inputValue = Double.parseDouble(inputText);
+                    // Text that is not a number, such as "." or "-", is flagged like empty text.
+                    try {
+                        inputValue = Double.parseDouble(inputText);
+                    } catch (NumberFormatException e) {
+                        valueInput.setError("Please Enter Value");
+                        return;
+                    }
 
                     //Convert the Area
                     if (fromUnit == 0 && toUnit == 0) {
@@ -247,7 +251,7 @@ public class AP_calculator extends AppCompatActivity {
                         AppUtils.setConverted(inputValue, 1, new DecimalFormat("#.######"), resultView);
                     }
                     if (fromUnit == 3 && toUnit == 4) {
-                        AppUtils.setConverted(inputValue, 0.01, new DecimalFormat("#.######"), resultView);
+                        AppUtils.setConverted(inputValue, 0.1, new DecimalFormat("#.######"), resultView);
                     }
 
                     // 1 Acre = 43560 Sq. Ft. = 605 Ankanam = 40 × 1089. For example, 2.5 Acre

@@ -135,13 +135,14 @@ public class All_schemes extends AppCompatActivity {
                     names.add(uid.c().toString());
                     imageUrls.add(uid.a("Image_url").d().toString());
 
-                    // The comparison trims both sides. startActivity is inside the loop, so every
-                    // matching child starts its own SchemeList.
+                    // The comparison trims both sides. The first match starts its SchemeList once;
+                    // later data changes start no other.
                     if(schemeName!=null) {
                         if (uid.c().toString().trim().equals(schemeName.trim())) {
                             Intent scheme_intent = new Intent(All_schemes.this, SchemeList.class);
                             scheme_intent.putExtra("scheme_extra", schemeName);
                             startActivity(scheme_intent);
+                            schemeName = null;
                         }
                     }
                 }

@@ -249,7 +249,7 @@ public class Municipality_recordview extends AppCompatActivity
                     // The level is raised at once, before the popup has loaded, so back and print
                     // already target it.
                     windowdepth = 1;
-                    webView2 = new WebView(getApplicationContext());
+                    webView2 = new WebView(Municipality_recordview.this);
                     webView2.clearCache(true);
                     webView2.clearHistory();
                     webView2.clearFormData();
@@ -285,6 +285,10 @@ public class Municipality_recordview extends AppCompatActivity
                         @Override
                         public void onPageFinished(WebView view, String url)
                         {
+                            // A popup closed with back stays closed when a later load finishes
+                            if (windowdepth < 1) {
+                                return;
+                            }
                             Municipality_recordview.this.webView.setVisibility(View.VISIBLE);
                             // onPageFinished can fire more than once. Removing first keeps a
                             // second addView from failing because the child already has a parent.
@@ -325,7 +329,7 @@ public class Municipality_recordview extends AppCompatActivity
                         {
                             Municipality_recordview.this.progressBar.setVisibility(View.VISIBLE);
                             windowdepth = 2;
-                            webView3 = new WebView(getApplicationContext());
+                            webView3 = new WebView(Municipality_recordview.this);
                             webView3.clearCache(true);
                             webView3.getSettings().setSupportMultipleWindows(true);
                             webView3.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -352,9 +356,11 @@ public class Municipality_recordview extends AppCompatActivity
                                 @Override
                                 public void onPageFinished(WebView view, String url)
                                 {
-                                    // Reasserted after load so the level reads 2 while this popup
-                                    // is showing.
-                                    windowdepth = 2;
+                                    // A popup closed with back stays closed when a later load
+                                    // finishes
+                                    if (windowdepth < 2) {
+                                        return;
+                                    }
                                     Municipality_recordview.this.webView.setVisibility(View.VISIBLE);
                                     // Uses the same remove-then-add as the first popup, this time
                                     // attached inside webView2.

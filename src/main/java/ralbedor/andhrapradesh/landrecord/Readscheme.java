@@ -103,8 +103,11 @@ public class Readscheme extends AppCompatActivity {
             @Override
             public void onClick( View v) {
                 // Read at click time rather than in onCreate, so it picks up whatever the data
-                // callback has stored by then.
+                // callback has stored by then; before that there is nothing to open.
                 String officialPortal=portalUrl;
+                if (officialPortal == null) {
+                    return;
+                }
                 Intent intent = new Intent( Intent.ACTION_VIEW );
                 // a custom tab intent carries the session extra, even when it is null
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {

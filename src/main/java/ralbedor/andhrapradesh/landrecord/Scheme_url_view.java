@@ -216,7 +216,7 @@ public class Scheme_url_view extends AppCompatActivity {
 
                 progressBar.setVisibility(View.VISIBLE);
                 webViewLevel = 1;
-                popupWebView = new WebView(getApplicationContext());
+                popupWebView = new WebView(Scheme_url_view.this);
                 // The WebView cache is shared by the whole app, so this also empties the cache
                 // that mainWebView reads with LOAD_CACHE_ELSE_NETWORK.
                 popupWebView.clearCache(true);
@@ -250,6 +250,10 @@ public class Scheme_url_view extends AppCompatActivity {
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
+                        // A popup closed with back stays closed when a later load finishes
+                        if (webViewLevel < 1) {
+                            return;
+                        }
                         mainWebView.setVisibility(View.VISIBLE);
                         // Removing first means a later page load in the popup does not add it to
                         // mainWebView a second time. A view that already has a parent cannot be
@@ -290,7 +294,7 @@ public class Scheme_url_view extends AppCompatActivity {
 
                         progressBar.setVisibility(View.VISIBLE);
                         webViewLevel = 2;
-                        nestedWebView = new WebView(getApplicationContext());
+                        nestedWebView = new WebView(Scheme_url_view.this);
                         nestedWebView.clearCache(true);
                         nestedWebView.getSettings().setSupportMultipleWindows(true);
                         nestedWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -317,7 +321,11 @@ public class Scheme_url_view extends AppCompatActivity {
 
                             @Override
                             public void onPageFinished(WebView view, String url) {
-                                webViewLevel = 2;
+                                // A popup closed with back stays closed when a later load
+                                // finishes
+                                if (webViewLevel < 2) {
+                                    return;
+                                }
                                 // mainWebView hosts the popup, which hosts the nested view, so the
                                 // whole chain must be visible.
                                 mainWebView.setVisibility(View.VISIBLE);

@@ -292,6 +292,7 @@ public class ShowResultinList extends AppCompatActivity {
                 @Override
                 public void onPrintFailed() {
                     progressDialog.hide();
+                    Toast.makeText(ShowResultinList.this, "Failed to Save File", Toast.LENGTH_LONG).show();
                 }
             };
 

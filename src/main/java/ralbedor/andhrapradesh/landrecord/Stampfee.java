@@ -44,7 +44,8 @@ public class Stampfee extends AppCompatActivity {
     public String landValueText;
     public EditText landValueInput;
     public Button calculateButton;
-    public int landValue,selectedType;
+    public double landValue;
+    public int selectedType;
     public Spinner typeSpinner;
     /**
      * A spinner position is used directly as the switch case in the calculate handler, so these
@@ -153,9 +154,8 @@ public class Stampfee extends AppCompatActivity {
                             getSystemService(Context.INPUT_METHOD_SERVICE);
 
                     inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                    // parseInt accepts only whole numbers within int range. Input such as "12.5"
-                    // or anything above 2147483647 throws NumberFormatException.
-                    landValue = Integer.parseInt(landValueText);
+                    // Whole or decimal values of any size, such as "12.5" or "3000000000"
+                    landValue = Double.parseDouble(landValueText);
 
 
                     switch (selectedType) {

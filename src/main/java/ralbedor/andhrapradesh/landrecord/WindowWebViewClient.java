@@ -7,7 +7,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 /**
  * Client for popupWebView. It reads and changes Record_activity state through
@@ -40,7 +39,6 @@ public class WindowWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url)
     {
-        Toast.makeText(chromeClient.activity, "Call", Toast.LENGTH_LONG).show();
         chromeClient.activity.popupWebView.setVisibility(View.VISIBLE);
         chromeClient.activity.pgb.setVisibility(View.GONE);
         // dn is shared with wb, so a pending save can be taken by whichever view finishes first.

@@ -38,13 +38,19 @@ public class CalculatorsTest {
         assertEquals("108900", convert(screen, 4, 0, "2.5"));
         assertEquals("144", convert(screen, 1, 0, "2"));
         assertEquals("2.5", convert(screen, 0, 0, "2.50"));
+        assertEquals("1", convert(screen, 3, 4, "10"));
     }
 
     @Test
-    public void areaConverterMarksAnEmptyValueAndConvertsNothing() {
+    public void areaConverterMarksAnEmptyOrNonNumericValueAndConvertsNothing() {
         AP_calculator screen = Robolectric.buildActivity(AP_calculator.class).setup().get();
         assertEquals("43560", convert(screen, 4, 0, "1"));
         screen.valueInput.setText("");
+        screen.calculateButton.performClick();
+        assertEquals("43560", screen.resultView.getText().toString());
+        assertNotNull(screen.valueInput.getError());
+        screen.valueInput.setError(null);
+        screen.valueInput.setText(".");
         screen.calculateButton.performClick();
         assertEquals("43560", screen.resultView.getText().toString());
         assertNotNull(screen.valueInput.getError());
@@ -67,6 +73,7 @@ public class CalculatorsTest {
         assertEquals("[5000.0, 1500.0, 500.0, 7000.0]", java.util.Arrays.toString(fees(screen, 2, "100000")));
         assertEquals("[2000.0, 0.0, 1000.0, 3000.0]", java.util.Arrays.toString(fees(screen, 3, "100000")));
         assertEquals("[3000.0, 0.0, 1000.0, 4000.0]", java.util.Arrays.toString(fees(screen, 4, "100000")));
+        assertEquals("[2000.01, 0.0, 1000.0, 3000.01]", java.util.Arrays.toString(fees(screen, 3, "100000.5")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ralbedor.andhrapradesh.landrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -93,6 +95,17 @@ public class SchemesTest {
         assertEquals(form, shadowOf(page.mainWebView).getLastLoadedUrl());
         shadowOf(page.mainWebView).getDownloadListener().onDownloadStart(form, "agent", "", "application/pdf", 100);
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
+
+        // Windows the page opens stay closed once back has closed them, whatever loads finish later
+        WebView popup = WebPagesTest.openWindow(page.mainWebView);
+        WebPagesTest.finishPage(popup);
+        WebView nested = WebPagesTest.openWindow(popup);
+        page.onBackPressed();
+        WebPagesTest.finishPage(nested);
+        assertEquals(0, popup.getChildCount());
+        page.onBackPressed();
+        WebPagesTest.finishPage(popup);
+        assertEquals(0, page.mainWebView.getChildCount());
     }
 
     @Test
@@ -104,8 +117,11 @@ public class SchemesTest {
             ShadowToast.reset();
             open(SchemeList.class, new Intent().putExtra("scheme_extra", "Rythu Bharosa"));
             assertEquals("Failed to retrieving data", ShadowToast.getTextOfLatestToast());
-            open(Readscheme.class, new Intent().putExtra("scheme_name", "Rythu Bharosa"));
+            Readscheme info = open(Readscheme.class, new Intent().putExtra("scheme_name", "Rythu Bharosa"));
             assertEquals("Failed to retrieve", ShadowToast.getTextOfLatestToast());
+            // No portal address has come: the portal button opens nothing
+            info.fab.performClick();
+            assertNull(shadowOf(info).getNextStartedActivity());
         } finally {
             System.clearProperty("firebase.stub.dir");
         }

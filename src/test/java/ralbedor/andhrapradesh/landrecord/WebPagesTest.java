@@ -54,12 +54,12 @@ public class WebPagesTest {
         return Robolectric.buildActivity(Record_activity.class, fromHome(button)).setup().get();
     }
 
-    private static void finishPage(WebView view) {
+    public static void finishPage(WebView view) {
         shadowOf(view).getWebViewClient().onPageFinished(view, "http://page");
     }
 
     /** Asks the view's chrome client for a window, as window.open does, and returns the new view. */
-    private static WebView openWindow(WebView view) {
+    public static WebView openWindow(WebView view) {
         Message msg = Message.obtain(new Handler(Looper.getMainLooper()));
         msg.obj = view.new WebViewTransport();
         shadowOf(view).getWebChromeClient().onCreateWindow(view, false, true, msg);
@@ -161,7 +161,12 @@ public class WebPagesTest {
 
         page.onBackPressed();
         assertEquals(0, popup.getChildCount());
+        // A closed window whose page goes on loading stays closed
+        finishPage(inner);
+        assertEquals(0, popup.getChildCount());
         page.onBackPressed();
+        assertEquals(0, page.webView.getChildCount());
+        finishPage(popup);
         assertEquals(0, page.webView.getChildCount());
         page.onBackPressed();
         assertTrue(page.isFinishing());

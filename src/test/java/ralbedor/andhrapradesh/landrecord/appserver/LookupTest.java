@@ -175,6 +175,11 @@ public class LookupTest {
         tapNumber("101/3");
         ShowResultinList shown = Robolectric.buildActivity(ShowResultinList.class, result()).setup().get();
         WebView table = shown.webView;
+        shown.webView = WebPagesTest.printableView(shown, true);
+        shown.fab.performClick();
+        shadowOf(table).getWebViewClient().onPageFinished(shown.webView, "about:blank");
+        assertEquals("Failed to Save File", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.progressDialog.isShowing());
         shown.webView = WebPagesTest.printableView(shown, false);
         shown.fab.performClick();
         shadowOf(table).getWebViewClient().onPageFinished(shown.webView, "about:blank");
