@@ -73,7 +73,7 @@ public class CalculatorsTest {
         assertEquals("[5000.0, 1500.0, 500.0, 7000.0]", java.util.Arrays.toString(fees(screen, 2, "100000")));
         assertEquals("[2000.0, 0.0, 1000.0, 3000.0]", java.util.Arrays.toString(fees(screen, 3, "100000")));
         assertEquals("[3000.0, 0.0, 1000.0, 4000.0]", java.util.Arrays.toString(fees(screen, 4, "100000")));
-        assertEquals("[2000.01, 0.0, 1000.0, 3000.01]", java.util.Arrays.toString(fees(screen, 3, "100000.5")));
+        assertEquals("[6.0E7, 0.0, 1.5E7, 7.5E7]", java.util.Arrays.toString(fees(screen, 1, "3000000000")));
     }
 
     @Test
