@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -43,9 +45,9 @@ public class AppUtils {
     }
 
     // Sets the banner's size and returns a new ad request builder
-    public static c.d.b.b.a.e_2.a_2 bannerRequestBuilder(AdView adView, c.d.b.b.a.f adSize) {
+    public static AdRequest.Builder bannerRequestBuilder(AdView adView, AdSize adSize) {
         adView.setAdSize(adSize);
-        return new c.d.b.b.a.e_2.a_2();
+        return new AdRequest.Builder();
     }
 
     public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach) {

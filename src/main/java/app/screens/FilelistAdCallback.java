@@ -15,7 +15,7 @@ public class FilelistAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.interstitialAd = null;
         // interstitial_ads_sig is set to 1 and applied, which writes it asynchronously, before the
         // screen closes.

@@ -16,7 +16,7 @@ public class HomescreenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         listener.homescreen.interstitialAd = null;
     }
 

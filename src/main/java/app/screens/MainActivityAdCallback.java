@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * b() also finishes the activity. The adError path only clears the ad and leaves the activity
- * open.
+ * onAdDismissedFullScreenContent() also finishes the activity. The adError path only clears the
+ * ad and leaves the activity open.
  */
 public class MainActivityAdCallback extends FullScreenContentCallback {
     public final MainActivityAdLoadListener listener;
@@ -16,7 +16,7 @@ public class MainActivityAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         listener.activity.interstitialAd = null;
         listener.activity.finish();
     }

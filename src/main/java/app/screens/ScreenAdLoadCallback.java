@@ -29,7 +29,7 @@ public class ScreenAdLoadCallback extends InterstitialAdLoadCallback {
         keepAd.accept(ad);
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 keepAd.accept(null);
                 activity.finish();
             }

@@ -15,7 +15,7 @@ public class StampfeeAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.interstitialAd = null;
         // The screen closes here.
         owner.activity.finish();

@@ -11,12 +11,12 @@ public class HomepageAdListener extends FullScreenContentCallback {
     public HomepageAdListener(Maphomepage.HomepageAdHelper helper) {super(); this.helper = helper;}
 
     @Override
-    public void a() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // When backPressedFlag is 1 the activity ends; otherwise the map opens with the stored
         // plotNo and gisCode. Either way another ad is loaded.
         if (this.helper.homepage.backPressedFlag==1) {
@@ -32,6 +32,6 @@ public class HomepageAdListener extends FullScreenContentCallback {
         // With interstitialAd null, PlotLookupListener opens the map directly; the map (or the
         // finish) this ad was shown before goes ahead as when it is dismissed.
         this.helper.homepage.interstitialAd = null;
-        b();
+        onAdDismissedFullScreenContent();
     }
 }

@@ -41,7 +41,7 @@ public class PlotLookupListener implements Response.Listener {
                 if (homepage.interstitialAd!=null) {
                     JSONObject responseObject = new JSONObject(responseString);
                     homepage.unusedList = responseObject.getString("gisCode");
-                    homepage.interstitialAd.d(homepage);
+                    homepage.interstitialAd.show(homepage);
                     homepage.adShown = 1;
                 }else {
                     JSONObject responseObject = new JSONObject(responseString);

@@ -28,12 +28,12 @@ public class AdCallback extends FullScreenContentCallback {
         // Clearing the reference makes later lookups open results directly instead of waiting on
         // this ad; this lookup's results open now, as when the ad is dismissed.
         dashboardRef.this$0.interstitialAd = null;
-        b();
+        onAdDismissedFullScreenContent();
     }
 
     // Clears the shown ad, then opens the results for the current search mode
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared first so the same ad is never shown twice. The replacement is loaded at the end.
         dashboardRef.this$0.interstitialAd = null;
         Intent intent;

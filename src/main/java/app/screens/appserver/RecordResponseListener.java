@@ -41,7 +41,7 @@ public class RecordResponseListener implements Response.Listener {
             // If an ad is loaded, it is shown and its close callback opens the results; otherwise
             // they open directly.
             if (dashboard.interstitialAd != null) {
-                dashboard.interstitialAd.d(dashboard);
+                dashboard.interstitialAd.show(dashboard);
             } else {
                 Intent i = new Intent(dashboard, ShowResultinList.class);
                 i.putExtra("call_from", 2);

@@ -17,12 +17,11 @@ import androidx.annotation.NonNull;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.helpers.AppUtils;
 import app.screens.CalculatorAdCloseHandler;
@@ -63,7 +62,7 @@ public class AP_calculator extends AppCompatActivity {
      */
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         else {
             AP_calculator.this.finish();
@@ -83,14 +82,14 @@ public class AP_calculator extends AppCompatActivity {
 
         // All ad setup runs in this callback and looks up ad_view_container, so setContentView
         // must come first.
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
 
-                f2 configuration = new f2();
-                configuration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                new g2(configuration);
+                AdRequest.Builder configuration = new AdRequest.Builder();
+                configuration.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                configuration.build();
 
                 adView = new AdView(AP_calculator.this);
                 adView.setAdUnitId(getResources().getString(R.string.banner));
@@ -104,15 +103,15 @@ public class AP_calculator extends AppCompatActivity {
                 // Screen width in dp, truncated. For example, 1080 px at density 2.75 gives 392
                 // (from 392.7).
                 int adWidth = (int)(widthPixels/density);
-                f adSize = f.a(AP_calculator.this, adWidth);
-                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
-                e_2 request = new e_2(adRequest_Builder);
-                adView.a(request);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AP_calculator.this, adWidth);
+                AdRequest.Builder adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
+                AdRequest request = adRequest_Builder.build();
+                adView.loadAd(request);
                 String string=AP_calculator.this.getString(R.string.intertial);
-                e_2.a_2 builder = new e_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 String adUnitId = string;
 
-                InterstitialAd.a(AP_calculator.this, adUnitId, new e_2(builder), new CalculatorAdCloseHandler(AP_calculator.this));
+                InterstitialAd.load(AP_calculator.this, adUnitId, builder.build(), new CalculatorAdCloseHandler(AP_calculator.this));
             }
         });
 

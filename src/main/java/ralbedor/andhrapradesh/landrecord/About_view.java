@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -28,7 +27,7 @@ public class About_view extends AppCompatActivity {
     public void onBackPressed() {
 
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         else {
             About_view.this.finish();
@@ -37,20 +36,20 @@ public class About_view extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_view);
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
 
-                f2 configuration = new f2();
-                configuration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                new g2(configuration);
+                AdRequest.Builder configuration = new AdRequest.Builder();
+                configuration.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                configuration.build();
 
                 String string=About_view.this.getString(R.string.intertial);
-                e_2.a_2 builder = new e_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 String adUnitId = string;
 
-                InterstitialAd.a(About_view.this, adUnitId, new e_2(builder), new AboutAdCloseHandler(About_view.this));
+                InterstitialAd.load(About_view.this, adUnitId, builder.build(), new AboutAdCloseHandler(About_view.this));
             }
         });
         webView = (WebView) findViewById(R.id.web);

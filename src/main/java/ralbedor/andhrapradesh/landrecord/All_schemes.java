@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import c.d.d.n.a_2$a;
 import c.d.d.n.a_2$a$a;
 import c.d.d.n.n.p0;
@@ -78,15 +81,15 @@ public class All_schemes extends AppCompatActivity {
         loadingDialog.setMessage("Please Wait..");
         loadingDialog.show();
 
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull c.d.b.b.a.w.b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
                 String string=All_schemes.this.getString(R.string.intertial);
-                e_2.a_2 builder = new e_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 String adUnitId = string;
 
-                InterstitialAd.a(All_schemes.this, adUnitId, new e_2(builder), new SchemesAdCloseHandler(All_schemes.this));
+                InterstitialAd.load(All_schemes.this, adUnitId, builder.build(), new SchemesAdCloseHandler(All_schemes.this));
                 adView = new AdView(All_schemes.this);
                 adView.setAdUnitId(getResources().getString(R.string.banner));
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -96,10 +99,10 @@ public class All_schemes extends AppCompatActivity {
                 float widthPixels = (float) displayMetrics.widthPixels;
                 float density = displayMetrics.density;
                 int adWidth = (int)(widthPixels/density);
-                c.d.b.b.a.f adSize = c.d.b.b.a.f.a(All_schemes.this, adWidth);
-                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
-                e_2 request = new e_2(adRequest_Builder);
-                adView.a(request);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(All_schemes.this, adWidth);
+                AdRequest.Builder adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
+                AdRequest request = adRequest_Builder.build();
+                adView.loadAd(request);
             }
         });
         // The interval equals the duration, so onFinish runs once after 3 s. The grid is revealed
@@ -166,7 +169,7 @@ public class All_schemes extends AppCompatActivity {
 
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         else {
             All_schemes.this.finish();

@@ -11,10 +11,11 @@ import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -36,10 +37,10 @@ public class AppServer extends AppCompatActivity {
         adangalCard=findViewById(R.id.adangal);
         onebCard=findViewById(R.id.oneb);
 
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
                 adView = new AdView(AppServer.this);
                 adView.setAdUnitId(getResources().getString(R.string.banner));
                 adContainer = findViewById(R.id.ad_view_container);
@@ -51,10 +52,10 @@ public class AppServer extends AppCompatActivity {
                 float density = displayMetrics.density;
                 // Screen width in dp, truncated. For example, 720 px at density 2.0 gives 360.
                 int adWidth = (int)(widthPixels/density);
-                f adSize = f.a(AppServer.this, adWidth);
-                e_2.a_2 adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
-                e_2 request = new e_2(adRequest_Builder);
-                adView.a(request);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppServer.this, adWidth);
+                AdRequest.Builder adRequest_Builder = AppUtils.bannerRequestBuilder(adView,adSize);
+                AdRequest request = adRequest_Builder.build();
+                adView.loadAd(request);
             }
         });
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -84,7 +84,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
 
         // The configuration keys and the "notice" node are children of the database's root.
         FirebaseDatabase.getInstance("https://app-database.example").b("/").b(new HomeDataListener(this));
-        InterstitialAd.a(this, getString(R.string.intertial), new e_2(new e_2.a_2()),
+        InterstitialAd.load(this, getString(R.string.intertial), new AdRequest.Builder().build(),
                 new HomescreenInterstitialListener(this));
     }
 
@@ -100,7 +100,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
             startActivity(intent);
             // Shown after the page is started so that it lies on top of it.
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             }
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppConfig.loadUrls();
-        InterstitialAd.a(this, getString(R.string.intertial), new e_2(new e_2.a_2()),
+        InterstitialAd.load(this, getString(R.string.intertial), new AdRequest.Builder().build(),
                 new MainActivityAdLoadListener(this));
         if (savedInstanceState == null) {
             Intent intent = new Intent(this, Homescreen.class);
@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }

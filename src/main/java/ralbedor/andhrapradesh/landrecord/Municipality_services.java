@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,7 +44,7 @@ public class Municipality_services extends AppCompatActivity
         if (ad != null)
         {
             // This branch does not call finish, so the activity stays open behind the ad.
-            ad.d(this);
+            ad.show(this);
         }
         else
         {
@@ -67,20 +67,20 @@ public class Municipality_services extends AppCompatActivity
         tradelsc_applicationstatus = findViewById(R.id.tradelsc_application_status);
         tradelsc_downloadbills = findViewById(R.id.tradelsc_downloadbills);
 //////// ads initialization ///////////////////
-        b.i.b.e_2.T(this, new c_2()
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
         {
             // Runs once the ads SDK has finished initializing, so both ad loads start only after
             // that.
             @Override
-            public void a(final c.d.b.b.a.w.b_2 initializationStatus)
+            public void onInitializationComplete(final InitializationStatus initializationStatus)
             {
-                initializationStatus.a();
-                f2 testDeviceIds= new f2();
-                testDeviceIds.d.add("YOUR_TEST_DEVICE_ID");
-                new g2(testDeviceIds);
+                initializationStatus.getAdapterStatusMap();
+                AdRequest.Builder testDeviceIds = new AdRequest.Builder();
+                testDeviceIds.addTestDevice("YOUR_TEST_DEVICE_ID");
+                testDeviceIds.build();
 //////// interstial ///////////////////
                 String adId = getString(R.string.intertial);
-                InterstitialAd.a(Municipality_services.this, adId, new e_2(new e_2.a_2()), new MunicipalityAdLoadListener(Municipality_services.this));
+                InterstitialAd.load(Municipality_services.this, adId, new AdRequest.Builder().build(), new MunicipalityAdLoadListener(Municipality_services.this));
 //////// banner ///////////////////
                 // Initializing the AdView object
                 adView = new AdView(Municipality_services.this);
@@ -104,11 +104,11 @@ public class Municipality_services extends AppCompatActivity
                 // Getting the adaptive AdSize
                 int adWidth = (int) (adWidthPixels / density);
                 // The adaptive banner size is computed for the full screen width in dp.
-                c.d.b.b.a.f adSize = c.d.b.b.a.f.a(Municipality_services.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Municipality_services.this, adWidth);
                 // Requesting the ad
-                e_2.a_2 builder = AppUtils.bannerRequestBuilder(adView, adSize);
-                e_2 adRequest = new e_2(builder);
-                adView.a(adRequest);
+                AdRequest.Builder builder = AppUtils.bannerRequestBuilder(adView, adSize);
+                AdRequest adRequest = builder.build();
+                adView.loadAd(adRequest);
             }});
 //////// banner code ///////////////////
         propertytax_knowyourdues.setOnClickListener(new View.OnClickListener()

@@ -14,11 +14,11 @@ import androidx.cardview.widget.CardView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -44,7 +44,7 @@ public class Other_options extends AppCompatActivity {
         // activity. While the field is null, Back just finishes; when it is set, finish() is not
         // called here.
         if (interstitialAd != null) {
-            interstitialAd.d(Other_options.this);
+            interstitialAd.show(Other_options.this);
         } else {
             finish();
         }
@@ -130,17 +130,17 @@ public class Other_options extends AppCompatActivity {
         // Both ad loads run only inside this callback, so nothing is requested until
         // initialization reports back. The interstitial request is sent before the banner is
         // built.
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a( c.d.b.b.a.w.b_2 initializationStatus) {
-                initializationStatus.a();
-                f2 configBuilder=new f2();
-                configBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                new g2(configBuilder);
+            public void onInitializationComplete( InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
+                AdRequest.Builder configBuilder = new AdRequest.Builder();
+                configBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                configBuilder.build();
 
                 String adUnitId = getString(R.string.intertial);
-             e_2 adRequest1 = new e_2(new e_2.a_2());
-                InterstitialAd.a(Other_options.this, adUnitId, adRequest1, new OtherOptionsInterstitialCallback(Other_options.this));
+             AdRequest adRequest1 = new AdRequest.Builder().build();
+                InterstitialAd.load(Other_options.this, adUnitId, adRequest1, new OtherOptionsInterstitialCallback(Other_options.this));
                 createAndLoadBannerAd();
             }
         });
@@ -163,9 +163,9 @@ public class Other_options extends AppCompatActivity {
         // Width in density-independent pixels, truncated by the cast: 1080 px at density 2.625
         // gives 411.4, which becomes 411.
         int adWidth = (int) (outMetrics.widthPixels / density);
-        f adSize = f.a(this,adWidth);
-        e_2 adRequest =new e_2(AppUtils.bannerRequestBuilder(bannerAd,adSize));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+        AdRequest adRequest =AppUtils.bannerRequestBuilder(bannerAd,adSize).build();
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 }

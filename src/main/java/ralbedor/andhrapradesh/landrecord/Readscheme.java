@@ -21,8 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
 import c.b.a.l.u.k;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -137,10 +140,10 @@ public class Readscheme extends AppCompatActivity {
         });
     }
     private void InitializeAdMob() {
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a( c.d.b.b.a.w.b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete( InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
 
                 // The banner is built before the interstitial request, and both happen only after
                 // initialization reports back.
@@ -162,10 +165,10 @@ public class Readscheme extends AppCompatActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (outMetrics.widthPixels / density);
-        c.d.b.b.a.f adSize = c.d.b.b.a.f.a(this,adWidth);
-        e_2 adRequest =new e_2(AppUtils.bannerRequestBuilder(bannerAd,adSize));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+        AdRequest adRequest =AppUtils.bannerRequestBuilder(bannerAd,adSize).build();
 
-                bannerAd.a(adRequest);
+                bannerAd.loadAd(adRequest);
     }
 
 
@@ -174,7 +177,7 @@ public class Readscheme extends AppCompatActivity {
         // Nothing in this class assigns interstitialAd; the interstitial callback is handed this
         // activity. While the field is null, Back just finishes.
         if (interstitialAd != null) {
-            interstitialAd.d(Readscheme.this);
+            interstitialAd.show(Readscheme.this);
         } else {
             finish();
         }
@@ -184,8 +187,8 @@ public class Readscheme extends AppCompatActivity {
 
 
         String adUnitId = getString(R.string.intertial);
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        InterstitialAd.a(Readscheme.this, adUnitId, adRequest1, new ReadschemeInterstitialCallback(Readscheme.this));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(Readscheme.this, adUnitId, adRequest1, new ReadschemeInterstitialCallback(Readscheme.this));
 
 
     }

@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.DataSnapshot;
@@ -126,14 +127,14 @@ public class SchemeList extends AppCompatActivity {
     }
 
     private void InitializeAdMob() {
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
 
-                f2 configBuilder = new f2();
-                configBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                new g2(configBuilder);
+                AdRequest.Builder configBuilder = new AdRequest.Builder();
+                configBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                configBuilder.build();
 
                 createAndLoadBannerAd();
                 // The interstitial request follows the banner, and both run only after
@@ -159,17 +160,17 @@ public class SchemeList extends AppCompatActivity {
         // Width in density-independent pixels, truncated by the cast: 720 px at density 2.0 gives
         // 360.
         int adWidth = (int) (outMetrics.widthPixels / density);
-        c.d.b.b.a.f adSize = c.d.b.b.a.f.a(this, adWidth);
-        e_2 adRequest = new e_2(AppUtils.bannerRequestBuilder(bannerAd, adSize));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest adRequest = AppUtils.bannerRequestBuilder(bannerAd, adSize).build();
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     private void createAndLoadInterstial() {
 
         String adUnitId = getString(R.string.intertial);
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        InterstitialAd.a(SchemeList.this, adUnitId, adRequest1, new SchemeListInterstitialCallback(SchemeList.this));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(SchemeList.this, adUnitId, adRequest1, new SchemeListInterstitialCallback(SchemeList.this));
 
 
     }

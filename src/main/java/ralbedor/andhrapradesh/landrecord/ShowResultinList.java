@@ -35,10 +35,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -335,10 +336,10 @@ public class ShowResultinList extends AppCompatActivity {
         progressDialog.setMessage("Please Wait..");
         progressDialog.setCanceledOnTouchOutside(false);
         // Create and load ad view
-         b.i.b.e_2.T(ShowResultinList.this, new c_2() {
+         MobileAds.initialize(ShowResultinList.this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
-                        initializationStatus.a();
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                        initializationStatus.getAdapterStatusMap();
                     adView = new AdView(ShowResultinList.this);
         adView.setAdUnitId(getResources().getString(R.string.banner));
         adContainer = findViewById(R.id.ad_view_container);
@@ -349,11 +350,11 @@ public class ShowResultinList extends AppCompatActivity {
         final float widthPixels = outMetrics.widthPixels;
         final float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        f adSize = f.a(ShowResultinList.this, adWidth);
-        e_2.a_2 adRequestBuilder;
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ShowResultinList.this, adWidth);
+        AdRequest.Builder adRequestBuilder;
         adRequestBuilder = AppUtils.bannerRequestBuilder(adView, adSize);
-        e_2 adRequest = new e_2(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
 }
                 });

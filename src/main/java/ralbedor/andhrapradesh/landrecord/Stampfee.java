@@ -16,12 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
-import c.d.b.b.a.x.a.f2;
-import c.d.b.b.a.x.a.g2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -56,7 +55,7 @@ public class Stampfee extends AppCompatActivity {
     public void onBackPressed(){
         // The activity finishes here only when interstitialAd is null.
         if (interstitialAd != null){
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         else {
             finish();
@@ -75,13 +74,13 @@ public class Stampfee extends AppCompatActivity {
         calculateButton = findViewById(R.id.calculate);
         typeSpinner = findViewById(R.id.spinner);
         landValueInput = findViewById(R.id.land_value);
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
-                initializationStatus.a();
-                f2 testDeviceConfig = new f2();
-                testDeviceConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                new g2(testDeviceConfig);
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
+                AdRequest.Builder testDeviceConfig = new AdRequest.Builder();
+                testDeviceConfig.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                testDeviceConfig.build();
 
                 adView = new AdView(Stampfee.this);
                 String adUnitId = getResources().getString(R.string.banner);
@@ -97,17 +96,17 @@ public class Stampfee extends AppCompatActivity {
                 // Converts the screen width to dp. For example, 1080 px at density 2.625 gives 411
                 // after truncation.
                 int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                f adSize = f.a(Stampfee.this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Stampfee.this, adWidth);
                 adView.setAdSize(adSize);
-                e_2.a_2 adBuilder = new e_2.a_2();
-                e_2 adRequest = new e_2(adBuilder);
-                adView.a(adRequest);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
+                AdRequest adRequest = adBuilder.build();
+                adView.loadAd(adRequest);
 
                 String interststial = getString(R.string.intertial);
-                e_2.a_2 interstitialBuilder = new e_2.a_2();
-                e_2 interstitialRequest = new e_2(interstitialBuilder);
+                AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = interstitialBuilder.build();
 
-                InterstitialAd.a(Stampfee.this,interststial,interstitialRequest, new StampfeeLoadCallback(Stampfee.this));
+                InterstitialAd.load(Stampfee.this,interststial,interstitialRequest, new StampfeeLoadCallback(Stampfee.this));
             }
         });
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -41,7 +41,7 @@ public class filelist extends AppCompatActivity {
         emptyView = findViewById(R.id.emptyView);
         prefsEditor = getSharedPreferences("v_choice", MODE_PRIVATE).edit();
         loadFiles();
-        InterstitialAd.a(this, getString(R.string.intertial), new e_2(new e_2.a_2()),
+        InterstitialAd.load(this, getString(R.string.intertial), new AdRequest.Builder().build(),
                 new FilelistLoadCallback(this));
     }
 
@@ -76,7 +76,7 @@ public class filelist extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             finish();
         }

@@ -18,10 +18,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-import c.d.b.b.a.w.b_2;
-import c.d.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -166,10 +167,10 @@ public class AppSrvrDashboard extends AppCompatActivity {
             fetchRecord();
         });
 
-        b.i.b.e_2.T(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
                 adView = new AdView(AppSrvrDashboard.this);
                 adView.setAdUnitId(getResources().getString(R.string.banner));
                 adContainer = findViewById(R.id.ad_view_container);
@@ -177,7 +178,7 @@ public class AppSrvrDashboard extends AppCompatActivity {
                 adContainer.addView(adView);
                 DisplayMetrics displayMetrics = AppUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
                 int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-                adView.a(new e_2(AppUtils.bannerRequestBuilder(adView, f.a(AppSrvrDashboard.this, adWidth))));
+                adView.loadAd(AppUtils.bannerRequestBuilder(adView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(AppSrvrDashboard.this, adWidth)).build());
                 initInterstitialAd();
             }
         });
@@ -189,7 +190,7 @@ public class AppSrvrDashboard extends AppCompatActivity {
 
     // Loads the next interstitial; AppSrvrDashboard$AdLoadCallback keeps it in interstitialAd
     public void initInterstitialAd() {
-        InterstitialAd.a(this, getString(R.string.intertial), new e_2(new e_2.a_2()),
+        InterstitialAd.load(this, getString(R.string.intertial), new AdRequest.Builder().build(),
                 new AppSrvrDashboard$AdLoadCallback(this));
     }
 
@@ -410,7 +411,7 @@ public class AppSrvrDashboard extends AppCompatActivity {
         // As RecordResponseListener does for an FMB: the ad's close callback (AdCallback) opens the
         // result, or it opens now
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             Intent intent = new Intent(this, ShowResultinList.class);
             intent.putExtra("call_from", callFrom);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.e_2;
+import com.google.android.gms.ads.MobileAds;
 
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
@@ -36,8 +36,12 @@ import app.map.listener.HomepageRequest;
 import app.map.listener.PlotLookupListener;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.UnsupportedEncodingException;
@@ -110,20 +114,20 @@ public class Maphomepage extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.add);
         // Initialize the Mobile Ads SDK.
-        e_2.T(this, new c.d.b.b.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.b.a.w.b_2 initializationStatus) {
-                initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                initializationStatus.getAdapterStatusMap();
                 // Start loading ads here...
-                c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-                final c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2(builder);
-                adView.a(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                final AdRequest adRequest = builder.build();
+                adView.loadAd(adRequest);
                 loadInterstitialAd();
             }
         });
-        adView.setAdListener(new c.d.b.b.a.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(LoadAdError i) {
+            public void onAdFailedToLoad(LoadAdError i) {
 
                 adView.setVisibility(View.GONE);
             }
@@ -400,7 +404,7 @@ public class Maphomepage extends AppCompatActivity {
     public void onBackPressed() {
         if (adShown == 0) {
             if (interstitialAd != null) {
-                interstitialAd.d(Maphomepage.this);
+                interstitialAd.show(Maphomepage.this);
                 backPressedFlag = 1;
             } else {
                 finish();
@@ -413,11 +417,11 @@ public class Maphomepage extends AppCompatActivity {
 
     public void loadInterstitialAd() {
         String adId = getString(R.string.intertial);
-        c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-        c.d.b.b.a.e_2 adRequest = new c.d.b.b.a.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
         // load an ad
-        InterstitialAd.a(Maphomepage.this, adId
+        InterstitialAd.load(Maphomepage.this, adId
                 , adRequest, new HomepageAdHelper());
     }
 

@@ -120,7 +120,7 @@ public class LookupTest {
         AdCallback adCallback = new AdCallback(new AppSrvrDashboard$AdLoadCallback(dashboard));
         dashboard.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 adCallback.onAdFailedToShowFullScreenContent(new AdError());
             }
         });

@@ -114,7 +114,7 @@ public class MaphomepageTest {
         HomepageAdListener adListener = new HomepageAdListener(home.new HomepageAdHelper());
         home.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 adListener.onAdFailedToShowFullScreenContent(new AdError());
             }
         });

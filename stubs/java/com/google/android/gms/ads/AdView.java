@@ -6,10 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.f;
-
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
@@ -28,13 +24,13 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 
-    /** loadAd: the banner stays empty. */
-    public void a(e_2 request) {
+    /** The banner stays empty. */
+    public void loadAd(AdRequest request) {
     }
 }

@@ -8,15 +8,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import c.d.b.b.a.e_2;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    /** load: delivers a new ad to the load callback. */
-    public static void a(Context context, String adUnitId, e_2 request, final InterstitialAdLoadCallback loadCallback) {
+    /** Delivers a new ad to the load callback. */
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -29,8 +28,8 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** show: nothing is displayed; the callback set now hears that the ad was dismissed. */
-    public void d(Activity activity) {
+    /** Nothing is displayed; the callback set now hears that the ad was dismissed. */
+    public void show(Activity activity) {
         final FullScreenContentCallback shownCallback = callback;
         if (shownCallback == null) {
             return;
@@ -38,7 +37,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                shownCallback.b();
+                shownCallback.onAdDismissedFullScreenContent();
             }
         });
     }
