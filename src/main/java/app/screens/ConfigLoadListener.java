@@ -16,35 +16,35 @@ public final class ConfigLoadListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Each child is matched by key. Unknown keys are skipped, and a missing key leaves that
         // AppConfig value as it was.
-        for (DataSnapshot item : dataSnapshot.b()) {
-            if (item.c().toString().equals("your_land_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("vill_land_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("adhar_url")) {
-                AppConfig.aadharUrl = item.d().toString();
-            } else if (item.c().toString().equals("vill_map_url")) {
-                AppConfig.villageMapUrl = item.d().toString();
-            } else if (item.c().toString().equals("your_1b_url")) {
-                AppConfig.your1bUrl = item.d().toString();
-            } else if (item.c().toString().equals("vill_1b_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("deed_url")) {
-                AppConfig.deedUrl = item.d().toString();
-            } else if (item.c().toString().equals("scheme_visibility")) {
+        for (DataSnapshot item : dataSnapshot.getChildren()) {
+            if (item.getKey().equals("your_land_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("vill_land_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("adhar_url")) {
+                AppConfig.aadharUrl = item.getValue().toString();
+            } else if (item.getKey().equals("vill_map_url")) {
+                AppConfig.villageMapUrl = item.getValue().toString();
+            } else if (item.getKey().equals("your_1b_url")) {
+                AppConfig.your1bUrl = item.getValue().toString();
+            } else if (item.getKey().equals("vill_1b_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("deed_url")) {
+                AppConfig.deedUrl = item.getValue().toString();
+            } else if (item.getKey().equals("scheme_visibility")) {
                 // scheme_visibility is stored but not acted on here, since this listener has no
                 // screen to update.
-                AppConfig.schemeVisibility = item.d().toString();
-            } else if (item.c().toString().equals("fmb")) {
-                AppConfig.fmbUrl = item.d().toString();
-            } else if (item.c().toString().equals("comp_sta")) {
-                AppConfig.complaintStatusUrl = item.d().toString();
-            } else if (item.c().toString().equals("land_conv")) {
-                AppConfig.landConversionUrl = item.d().toString();
-            } else if (item.c().toString().equals("mob_lnk")) {
-                AppConfig.mobileLinkUrl = item.d().toString();
-            } else if (item.c().toString().equals("mrkt_v")) {
-                AppConfig.marketValueUrl = item.d().toString();
+                AppConfig.schemeVisibility = item.getValue().toString();
+            } else if (item.getKey().equals("fmb")) {
+                AppConfig.fmbUrl = item.getValue().toString();
+            } else if (item.getKey().equals("comp_sta")) {
+                AppConfig.complaintStatusUrl = item.getValue().toString();
+            } else if (item.getKey().equals("land_conv")) {
+                AppConfig.landConversionUrl = item.getValue().toString();
+            } else if (item.getKey().equals("mob_lnk")) {
+                AppConfig.mobileLinkUrl = item.getValue().toString();
+            } else if (item.getKey().equals("mrkt_v")) {
+                AppConfig.marketValueUrl = item.getValue().toString();
             }
         }
     }

@@ -27,52 +27,52 @@ public class HomeDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        for (DataSnapshot item : dataSnapshot.b()) {
-            if (item.c().toString().equals("your_land_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("vill_land_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("adhar_url")) {
-                AppConfig.aadharUrl = item.d().toString();
-            } else if (item.c().toString().equals("vill_map_url")) {
-                AppConfig.villageMapUrl = item.d().toString();
-            } else if (item.c().toString().equals("your_1b_url")) {
-                AppConfig.your1bUrl = item.d().toString();
-            } else if (item.c().toString().equals("vill_1b_url")) {
-                String test = item.d().toString();
-            } else if (item.c().toString().equals("deed_url")) {
-                AppConfig.deedUrl = item.d().toString();
-            } else if (item.c().toString().equals("scheme_visibility")) {
-                AppConfig.schemeVisibility = item.d().toString();
-            } else if (item.c().toString().equals("other_option_visibility")) {
+        for (DataSnapshot item : dataSnapshot.getChildren()) {
+            if (item.getKey().equals("your_land_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("vill_land_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("adhar_url")) {
+                AppConfig.aadharUrl = item.getValue().toString();
+            } else if (item.getKey().equals("vill_map_url")) {
+                AppConfig.villageMapUrl = item.getValue().toString();
+            } else if (item.getKey().equals("your_1b_url")) {
+                AppConfig.your1bUrl = item.getValue().toString();
+            } else if (item.getKey().equals("vill_1b_url")) {
+                String test = item.getValue().toString();
+            } else if (item.getKey().equals("deed_url")) {
+                AppConfig.deedUrl = item.getValue().toString();
+            } else if (item.getKey().equals("scheme_visibility")) {
+                AppConfig.schemeVisibility = item.getValue().toString();
+            } else if (item.getKey().equals("other_option_visibility")) {
                 // The value for "other_option_visibility" is stored in selectedSurvey, which
                 // controls otherOptionsButton below.
-                AppConfig.selectedSurvey = item.d().toString();
-            } else if (item.c().toString().equals("update_priority")) {
+                AppConfig.selectedSurvey = item.getValue().toString();
+            } else if (item.getKey().equals("update_priority")) {
                 // update_priority is compared with alternateChoice after the loop to decide
                 // whether to show the update dialog.
-                homescreen.updatePriority = item.d().toString();
-            } else if (item.c().toString().equals("fmb")) {
-                AppConfig.fmbUrl = item.d().toString();
-            } else if (item.c().toString().equals("comp_sta")) {
-                AppConfig.complaintStatusUrl = item.d().toString();
-            } else if (item.c().toString().equals("land_conv")) {
-                AppConfig.landConversionUrl = item.d().toString();
-            } else if (item.c().toString().equals("mob_lnk")) {
-                AppConfig.mobileLinkUrl = item.d().toString();
-            } else if (item.c().toString().equals("mrkt_v")) {
-                AppConfig.marketValueUrl = item.d().toString();
-            } else if (item.c().toString().equals("bhunaksha")) {
-                AppConfig.bhunakshaUrl = item.d().toString();
-            } else if (item.c().toString().equals("update_code")) {
-                homescreen.updateChoice = item.d().toString();
+                homescreen.updatePriority = item.getValue().toString();
+            } else if (item.getKey().equals("fmb")) {
+                AppConfig.fmbUrl = item.getValue().toString();
+            } else if (item.getKey().equals("comp_sta")) {
+                AppConfig.complaintStatusUrl = item.getValue().toString();
+            } else if (item.getKey().equals("land_conv")) {
+                AppConfig.landConversionUrl = item.getValue().toString();
+            } else if (item.getKey().equals("mob_lnk")) {
+                AppConfig.mobileLinkUrl = item.getValue().toString();
+            } else if (item.getKey().equals("mrkt_v")) {
+                AppConfig.marketValueUrl = item.getValue().toString();
+            } else if (item.getKey().equals("bhunaksha")) {
+                AppConfig.bhunakshaUrl = item.getValue().toString();
+            } else if (item.getKey().equals("update_code")) {
+                homescreen.updateChoice = item.getValue().toString();
             }
 
             // listen for the notice shown on the home screen
-            DatabaseReference noticeRef = FirebaseDatabase.getInstance("https://app-database.example").b("notice");
-            Query statusRef = noticeRef.e("notice_status");
-            DatabaseReference titleRef = noticeRef.e("notice_title");
-            statusRef.b(new HomeNoticeListener(homescreen, titleRef, noticeRef));
+            DatabaseReference noticeRef = FirebaseDatabase.getInstance("https://app-database.example").getReference("notice");
+            Query statusRef = noticeRef.child("notice_status");
+            DatabaseReference titleRef = noticeRef.child("notice_title");
+            statusRef.addListenerForSingleValueEvent(new HomeNoticeListener(homescreen, titleRef, noticeRef));
             // These steps run once per child of the node, so the notice listener is registered and
             // checkForUpdate is called as many times as there are children.
             homescreen.checkForUpdate();

@@ -31,18 +31,18 @@ public class HomeNoticeListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Status "1" reads the title once, then shows it and makes a tap open a single-button
         // dialog with the same text.
-        if (dataSnapshot.d().toString().equals("1")) {
-            titleRef.b(new ValueEventListener() {
+        if (dataSnapshot.getValue().toString().equals("1")) {
+            titleRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     homescreen.noticeView.setVisibility(View.VISIBLE);
-                    homescreen.noticeView.setText("" + snapshot.d());
+                    homescreen.noticeView.setText("" + snapshot.getValue());
                     homescreen.noticeView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             AlertDialog.Builder noticeDialogBuilder = new AlertDialog.Builder(homescreen);
                             noticeDialogBuilder.a.d = "Notice";
-                            noticeDialogBuilder.a.f = snapshot.d().toString();
+                            noticeDialogBuilder.a.f = snapshot.getValue().toString();
                             noticeDialogBuilder.a.g = "OK";
                             noticeDialogBuilder.a.h = new DialogInterface.OnClickListener() {
                                 @Override
@@ -68,8 +68,8 @@ public class HomeNoticeListener implements ValueEventListener {
 
         // Any status other than "2" hides the view here. For "1", the title callback above makes
         // it visible again once the title arrives.
-        if (dataSnapshot.d().toString().equals("2")) {
-            titleRef.b(new NoticeLinkListener(this));
+        if (dataSnapshot.getValue().toString().equals("2")) {
+            titleRef.addListenerForSingleValueEvent(new NoticeLinkListener(this));
         } else {
             homescreen.noticeView.setVisibility(View.GONE);
         }

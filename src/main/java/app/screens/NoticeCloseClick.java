@@ -26,7 +26,7 @@ public class NoticeCloseClick implements View.OnClickListener {
                 valueListener.linkListener.homeListener.homescreen);
         builder.a.d = "Notice";
         // the message is the notice title, the "Open" button opens the notice link
-        builder.a.f = valueListener.snapshot.d().toString();
+        builder.a.f = valueListener.snapshot.getValue().toString();
         builder.a.g = "Close";
         builder.a.h = new DialogInterface.OnClickListener() {
             @Override

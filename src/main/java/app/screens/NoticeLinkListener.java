@@ -26,9 +26,9 @@ public class NoticeLinkListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         homeListener.homescreen.noticeView.setVisibility(View.VISIBLE);
-        homeListener.homescreen.noticeView.setText("" + dataSnapshot.d());
+        homeListener.homescreen.noticeView.setText("" + dataSnapshot.getValue());
         FirebaseDatabase.getInstance("https://app-database.example");
         // The title value is passed on so the later dialog can show it next to the link.
-        homeListener.noticeRef.e("notice_link").b(new NoticeValueListener(this, dataSnapshot));
+        homeListener.noticeRef.child("notice_link").addListenerForSingleValueEvent(new NoticeValueListener(this, dataSnapshot));
     }
 }

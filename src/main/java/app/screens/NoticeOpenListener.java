@@ -16,6 +16,6 @@ public class NoticeOpenListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         closeClick.valueListener.linkListener.homeListener.homescreen
-                .openCustomTab(closeClick.snapshot.d().toString());
+                .openCustomTab(closeClick.snapshot.getValue().toString());
     }
 }

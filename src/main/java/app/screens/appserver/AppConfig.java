@@ -4,7 +4,6 @@ import android.os.Build;
 
 import app.screens.ConfigLoadListener;
 
-import c.d.d.n.n.p0;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
@@ -82,9 +81,9 @@ public class AppConfig {
     public static void loadUrls() {
         // Results go to ConfigLoadListener and are not returned here, so the URL fields are not
         // filled when this method returns.
-        Query reference = FirebaseDatabase.getInstance("https://app-config-db.example").b("urls").d();
+        Query reference = FirebaseDatabase.getInstance("https://app-config-db.example").getReference("urls").orderByKey();
         ConfigLoadListener callback = new ConfigLoadListener();
-        reference.a(new p0(reference.a, callback, reference.c()));
+        reference.addValueEventListener(callback);
     }
 
     // 1 on API level 30 and above, else 0

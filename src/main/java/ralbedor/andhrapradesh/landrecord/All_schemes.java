@@ -22,9 +22,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import c.d.d.n.a_2$a;
-import c.d.d.n.a_2$a$a;
-import c.d.d.n.n.p0;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -121,8 +118,8 @@ public class All_schemes extends AppCompatActivity {
         }.start();
 
         database=FirebaseDatabase.getInstance("https://scheme-data.example");
-        schemesRef = database.b("Schemes");
-        Query schemesQuery= schemesRef.d();
+        schemesRef = database.getReference("Schemes");
+        Query schemesQuery= schemesRef.orderByKey();
         ValueEventListener schemesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -131,17 +128,14 @@ public class All_schemes extends AppCompatActivity {
                 recyclerView.setAdapter(null);
                 names.clear();
                 imageUrls.clear();
-                a_2$a childList = (a_2$a) snapshot.b();
-                a_2$a$a children = new a_2$a$a(childList);
-                while (children.hasNext()){
-                    DataSnapshot uid = (DataSnapshot) children.next();
-                    names.add(uid.c().toString());
-                    imageUrls.add(uid.a("Image_url").d().toString());
+                for (DataSnapshot uid : snapshot.getChildren()) {
+                    names.add(uid.getKey());
+                    imageUrls.add(uid.child("Image_url").getValue().toString());
 
                     // The comparison trims both sides. The first match starts its SchemeList once;
                     // later data changes start no other.
                     if(schemeName!=null) {
-                        if (uid.c().toString().trim().equals(schemeName.trim())) {
+                        if (uid.getKey().trim().equals(schemeName.trim())) {
                             Intent scheme_intent = new Intent(All_schemes.this, SchemeList.class);
                             scheme_intent.putExtra("scheme_extra", schemeName);
                             startActivity(scheme_intent);
@@ -164,7 +158,7 @@ public class All_schemes extends AppCompatActivity {
                 Toast.makeText(All_schemes.this, "Failed to retrieving data", Toast.LENGTH_SHORT).show(); //Don't ignore errors!
             }
         };
-        schemesQuery.a(new p0(schemesQuery.a, schemesListener, schemesQuery.c()));
+        schemesQuery.addValueEventListener(schemesListener);
     }
 
     public void onBackPressed() {

@@ -83,7 +83,7 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         updateManager = AppUpdateManagerFactory.create(this);
 
         // The configuration keys and the "notice" node are children of the database's root.
-        FirebaseDatabase.getInstance("https://app-database.example").b("/").b(new HomeDataListener(this));
+        FirebaseDatabase.getInstance("https://app-database.example").getReference("/").addListenerForSingleValueEvent(new HomeDataListener(this));
         InterstitialAd.load(this, getString(R.string.intertial), new AdRequest.Builder().build(),
                 new HomescreenInterstitialListener(this));
     }

@@ -79,18 +79,18 @@ public class Readscheme extends AppCompatActivity {
 
       firebaseDatabase =FirebaseDatabase.getInstance(databaseUrl);
         schemeRef =firebaseDatabase
-                .b("Schemes").e(schemeName);
-        schemeRef.b(new ValueEventListener() {
+                .getReference("Schemes").child(schemeName);
+        schemeRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // These three field names must match the stored ones exactly, spaces and
                 // underscore included. The scheme information is rendered as HTML, so markup in it
                 // shows as formatting rather than as text.
-                schemeInfo =snapshot.a("Scheme Information").d().toString();
-                imageUrl =snapshot.a("Image_url").d().toString();
+                schemeInfo =snapshot.child("Scheme Information").getValue().toString();
+                imageUrl =snapshot.child("Image_url").getValue().toString();
                 // portalUrl holds a value only after this callback has run; the button below reads
                 // it at click time.
-                portalUrl =snapshot.a("Official Web Portal").d().toString();
+                portalUrl =snapshot.child("Official Web Portal").getValue().toString();
                 article.setText(Html.fromHtml(schemeInfo));
 
                 c.b.a.b_2.b(Readscheme.this).q.c(Readscheme.this).j(imageUrl).h(R.drawable.loading_imge).d(k.a).u(imageView);

@@ -93,18 +93,18 @@ public class SchemeList extends AppCompatActivity {
         InitializeAdMob();
         firebaseDatabase = FirebaseDatabase.getInstance(databaseUrl);
 
-        schemeQuery = firebaseDatabase.b("Schemes").e(schemeName);
-        schemeQuery.d().b(new ValueEventListener() {
+        schemeQuery = firebaseDatabase.getReference("Schemes").child(schemeName);
+        schemeQuery.orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 recyclerView.setAdapter(null);
                 // Titles and infos grow in step, one pair per entry except Image_url, and are
                 // reversed together, so index i still pairs a title with its info. Example:
                 // entries A, Image_url, B, C give titles [A, B, C], shown as C, B, A.
-                for (DataSnapshot ds : dataSnapshot.b()) {
-                    if (!ds.c().toString().equals("Image_url")) {
-                        titles.add(ds.c().toString());
-                        infos.add(ds.d().toString());
+                for (DataSnapshot ds : dataSnapshot.getChildren()) {
+                    if (!ds.getKey().equals("Image_url")) {
+                        titles.add(ds.getKey());
+                        infos.add(ds.getValue().toString());
                     }
                 }
                 Collections.reverse(titles);

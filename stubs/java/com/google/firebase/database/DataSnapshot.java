@@ -2,7 +2,6 @@
 // the tree parsed from a stand-in database file.
 package com.google.firebase.database;
 
-import c.d.d.n.a_2$a;
 
 import org.json.JSONObject;
 
@@ -19,8 +18,8 @@ public class DataSnapshot {
         this.node = node;
     }
 
-    /** child(path): the snapshot at a slash-separated path below this one. */
-    public DataSnapshot a(String path) {
+    /** The snapshot at a slash-separated path below this one. */
+    public DataSnapshot child(String path) {
         String childKey = key;
         Object child = node;
         for (String name : path.split("/")) {
@@ -33,8 +32,8 @@ public class DataSnapshot {
         return new DataSnapshot(childKey, child);
     }
 
-    /** getChildren(), in the order of the database file */
-    public Iterable<DataSnapshot> b() {
+    /** The children, in the order of the database file. */
+    public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (node instanceof JSONObject) {
             JSONObject object = (JSONObject) node;
@@ -43,16 +42,15 @@ public class DataSnapshot {
                 children.add(new DataSnapshot(name, object.opt(name)));
             }
         }
-        return new a_2$a(children);
+        return children;
     }
 
-    /** getKey() */
-    public String c() {
+    public String getKey() {
         return key;
     }
 
-    /** getValue(): the leaf value as the file holds it, or null where there is no data */
-    public Object d() {
+    /** The leaf value as the file holds it, or null where there is no data. */
+    public Object getValue() {
         return node == JSONObject.NULL ? null : node;
     }
 }

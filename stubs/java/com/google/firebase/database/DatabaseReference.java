@@ -7,8 +7,7 @@ public class DatabaseReference extends Query {
         super(database, path);
     }
 
-    /** child(name) */
-    public DatabaseReference e(String name) {
-        return new DatabaseReference(a, c() + "/" + name);
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(database, path + "/" + name);
     }
 }

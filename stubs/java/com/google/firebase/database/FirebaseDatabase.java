@@ -27,8 +27,7 @@ public class FirebaseDatabase {
         return new FirebaseDatabase(URI.create(url).getHost());
     }
 
-    /** getReference(path) */
-    public DatabaseReference b(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
     }
 
@@ -43,7 +42,7 @@ public class FirebaseDatabase {
                 listener.onCancelled(new DatabaseError("Cannot read " + file + ": " + e));
                 return;
             }
-            listener.onDataChange(new DataSnapshot(null, tree).a(path));
+            listener.onDataChange(new DataSnapshot(null, tree).child(path));
         });
     }
 }

@@ -3,35 +3,25 @@
 // so every listener gets one snapshot.
 package com.google.firebase.database;
 
-import c.d.d.n.n.p0;
-
 public class Query {
-    /** The database this query reads (the real field is its repo). */
-    public final FirebaseDatabase a;
-    private final String path;
+    final FirebaseDatabase database;
+    final String path;
 
     Query(FirebaseDatabase database, String path) {
-        this.a = database;
+        this.database = database;
         this.path = path;
     }
 
-    /** The path this query reads (the real method returns its spec). */
-    public String c() {
-        return path;
+    /** The children keep the order of the database file. */
+    public Query orderByKey() {
+        return new Query(database, path);
     }
 
-    /** orderByKey(): the children keep the order of the database file. */
-    public Query d() {
-        return new Query(a, path);
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.read(path, listener);
     }
 
-    /** addListenerForSingleValueEvent(listener) */
-    public void b(ValueEventListener listener) {
-        a(new p0(a, listener, c()));
-    }
-
-    /** Adds a value-event registration: its listener gets the snapshot at its path. */
-    public void a(p0 registration) {
-        registration.database.read(registration.path, registration.listener);
+    public void addValueEventListener(ValueEventListener listener) {
+        database.read(path, listener);
     }
 }
