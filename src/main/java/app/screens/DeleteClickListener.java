@@ -22,7 +22,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int clickPos = viewHolder.e();
+        int clickPos = viewHolder.getAdapterPosition();
         File tempFile;
         // With the SDK flag set to 1, files live in the app's private files directory and are
         // looked up by name. Otherwise the full stored path is used.

@@ -12,7 +12,7 @@ public class HomescreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        homescreen.updateManager.a();
+        homescreen.updateManager.completeUpdate();
     }
 
     public HomescreenClickListener(Homescreen homescreen) {

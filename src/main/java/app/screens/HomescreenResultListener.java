@@ -1,18 +1,20 @@
 package app.screens;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 import ralbedor.andhrapradesh.landrecord.Homescreen;
 
 /**
- * The result must be an a_2, or the cast throws ClassCastException. Every status other than 11 is
- * ignored.
+ * Every install status other than 11 is ignored.
  */
-public class HomescreenResultListener implements c.d.b.d.a.h.b_2 {
+public class HomescreenResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final Homescreen homescreen;
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(AppUpdateInfo result) {
         // install status 11: the update has been downloaded
-        if (((c.d.b.d.a.a.a_2)result).l() == 11)
+        if (result.installStatus() == 11)
             Homescreen.onUpdateDownloaded(homescreen);
     }
 

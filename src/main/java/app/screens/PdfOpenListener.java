@@ -23,7 +23,7 @@ public class PdfOpenListener implements View.OnClickListener {
         Intent objIntent = new Intent();
         // position must be a valid index into holder.names or holder.paths, whichever array the
         // flag selects.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         File file;
         // Flag 1: the PDF is kept in the app's internal files directory, otherwise at its stored path
         if (AppConfig.getSdkFlag() == 1) {
@@ -37,8 +37,8 @@ public class PdfOpenListener implements View.OnClickListener {
         objIntent.setAction("android.intent.action.VIEW");
         // The authority string must match the authority the FileProvider is declared with in the
         // manifest.
-        objIntent.setDataAndType(FileProvider.a(adapter.context,
-                "ralbedor.andhrapradesh.landrecord.provider").b(file), "application/pdf");
+        objIntent.setDataAndType(FileProvider.getUriForFile(adapter.context,
+                "ralbedor.andhrapradesh.landrecord.provider", file), "application/pdf");
         adapter.context.startActivity(objIntent);
     }
 

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.ArrayList;
 
 import app.helpers.AppUtils;
@@ -54,11 +57,11 @@ public class SchemeAdapter extends RecyclerView.Adapter {
         String schemeName = this.schemeNames.get(position);
         String imageURL = this.schemeImages.get(position);
         SchemeHolder.nameView.setText(schemeName);
-        ((c.b.a.g) ((c.b.a.g) ((c.b.a.g) ((c.b.a.g) c.b.a.b_2.d(this.context).j(imageURL).h(R.drawable.loading_imge))
-                .g(200, 200))
-                .o(c.b.a.l.w.c.l.c_4, new c.b.a.l.w.c.i()))
-                .d(c.b.a.l.u.k.a))
-                .u(SchemeHolder.imageView);
+        Glide.with(this.context).load(imageURL).placeholder(R.drawable.loading_imge)
+                .override(200, 200)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(SchemeHolder.imageView);
         // The listener is set on every bind, so a recycled view opens the scheme at its current
         // position, not the one it was first bound to.
         SchemeHolder.itemView.setOnClickListener(new SchemeClickListener(this, position));

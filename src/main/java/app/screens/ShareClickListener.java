@@ -26,7 +26,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int clickPos = viewHolder.e();
+        int clickPos = viewHolder.getAdapterPosition();
         File sharedFile;
         if (AppConfig.getSdkFlag() == 1) {
             // use internal storage location
@@ -37,7 +37,7 @@ public class ShareClickListener implements View.OnClickListener {
         }
         // The authority string must match the file provider declared for the app, or no URI can be
         // built.
-        Uri uri = FileProvider.a(adapter.context, "ralbedor.andhrapradesh.landrecord.provider").b(sharedFile);
+        Uri uri = FileProvider.getUriForFile(adapter.context, "ralbedor.andhrapradesh.landrecord.provider", sharedFile);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // The store link travels as text alongside the file.

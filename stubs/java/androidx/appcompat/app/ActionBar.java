@@ -15,8 +15,7 @@ public class ActionBar {
         }
     }
 
-    /** Hides the action bar (the shrunk name of hide()). */
-    public void f() {
+    public void hide() {
         if (bar != null) {
             bar.hide();
         }

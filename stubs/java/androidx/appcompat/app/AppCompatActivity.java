@@ -4,6 +4,8 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
+import androidx.appcompat.widget.Toolbar;
+
 public class AppCompatActivity extends Activity {
 
     /** The platform action bar, wrapped; its methods do nothing when the window has none. */
@@ -11,13 +13,11 @@ public class AppCompatActivity extends Activity {
         return new ActionBar(getActionBar());
     }
 
-    /** The action bar under the shrunk name the code calls (same as getSupportActionBar()). */
-    public ActionBar q() {
-        return getSupportActionBar();
-    }
-
-    /** The delegate that installs a toolbar as this activity's action bar. */
-    public AppCompatDelegate p() {
-        return new AppCompatDelegate(this);
+    /**
+     * Makes the toolbar this activity's action bar. The activity's theme must have no window action
+     * bar (a NoActionBar theme).
+     */
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
     }
 }

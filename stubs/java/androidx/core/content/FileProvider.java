@@ -30,11 +30,16 @@ import java.util.Map;
 public class FileProvider extends ContentProvider {
     private static final String PATHS_META_DATA = "android.support.FILE_PROVIDER_PATHS";
 
+    /** The content URI of a file under one of the provider's roots. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return getPathStrategy(context, authority).getUriForFile(file);
+    }
+
     /**
-     * The roots of the provider with this authority, read from its manifest entry (the shrunk name
-     * of getPathStrategy), so it works before the provider is created.
+     * The roots of the provider with this authority, read from its manifest entry, so it works
+     * before the provider is created.
      */
-    public static PathStrategy a(Context context, String authority) {
+    private static PathStrategy getPathStrategy(Context context, String authority) {
         PackageManager packageManager = context.getPackageManager();
         ProviderInfo info = packageManager.resolveContentProvider(authority,
                 PackageManager.GET_META_DATA);
@@ -74,8 +79,7 @@ public class FileProvider extends ContentProvider {
             this.authority = authority;
         }
 
-        /** The content URI of a file under one of the roots (the shrunk name of getUriForFile). */
-        public Uri b(File file) {
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
@@ -107,7 +111,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        File file = a(getContext(), uri.getAuthority()).fileForUri(uri);
+        File file = getPathStrategy(getContext(), uri.getAuthority()).fileForUri(uri);
         MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, 1);
         cursor.addRow(new Object[]{file.getName(), file.length()});
         return cursor;
@@ -123,7 +127,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(a(getContext(), uri.getAuthority()).fileForUri(uri),
+        return ParcelFileDescriptor.open(getPathStrategy(getContext(), uri.getAuthority()).fileForUri(uri),
                 ParcelFileDescriptor.parseMode(mode));
     }
 

@@ -99,7 +99,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The position of the item this holder was bound to, or -1 before it is bound. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

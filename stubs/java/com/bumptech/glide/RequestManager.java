@@ -2,11 +2,8 @@
 // Central): starts image requests.
 package com.bumptech.glide;
 
-import c.b.a.g;
-
 public class RequestManager {
-    /** load(url) */
-    public g j(String url) {
-        return new g(url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(url);
     }
 }

@@ -16,12 +16,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
-import c.b.a.l.u.k;
 import com.google.android.gms.ads.AdRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -64,7 +66,7 @@ public class Readscheme extends AppCompatActivity {
         article =(TextView)findViewById(R.id.article);
         imageView = (ImageView)findViewById(R.id.imageview);
         fab=(CardView) findViewById(R.id.fab);
-        p().x(toolbar);
+        setSupportActionBar(toolbar);
 
         // Ads are started before the data lookup, and the two proceed independently of each other.
         InitializeAdMob();
@@ -93,7 +95,7 @@ public class Readscheme extends AppCompatActivity {
                 portalUrl =snapshot.child("Official Web Portal").getValue().toString();
                 article.setText(Html.fromHtml(schemeInfo));
 
-                c.b.a.b_2.b(Readscheme.this).q.c(Readscheme.this).j(imageUrl).h(R.drawable.loading_imge).d(k.a).u(imageView);
+                Glide.with(Readscheme.this).load(imageUrl).placeholder(R.drawable.loading_imge).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
             }
 
@@ -135,7 +137,7 @@ public class Readscheme extends AppCompatActivity {
                 // the portal.
                 intent.setPackage( "com.android.chrome" );
                 intent.setData(Uri.parse(officialPortal));
-                b.i.c.a_2.a_3.b(Readscheme.this, intent, null);
+                ContextCompat.startActivity(Readscheme.this, intent, null);
             }
         });
     }

@@ -92,7 +92,7 @@ public class Record_activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_view);
-        q().f();
+        getSupportActionBar().hide();
 
         Intent iwb=getIntent();
         url=iwb.getStringExtra("url");
@@ -119,7 +119,7 @@ public class Record_activity extends AppCompatActivity {
             fab.o();
         }
       if(stype==13){
-          q().f();
+          getSupportActionBar().hide();
       }
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

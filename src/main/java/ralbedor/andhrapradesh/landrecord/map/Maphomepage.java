@@ -95,7 +95,7 @@ public class Maphomepage extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maphomepage);
-        q().f();
+        getSupportActionBar().hide();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         districtSpinner = (Spinner) findViewById(R.id.district);
         suvDivisionSpinner = (Spinner) findViewById(R.id.suvd);

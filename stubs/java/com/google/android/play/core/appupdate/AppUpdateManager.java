@@ -4,8 +4,6 @@ package com.google.android.play.core.appupdate;
 
 import com.google.android.play.core.tasks.Task;
 
-import c.d.b.d.a.a.a_2;
-
 public class AppUpdateManager {
     /** InstallStatus.UNKNOWN: no update has been downloaded. */
     private static final int NO_UPDATE_DOWNLOADED = 0;
@@ -13,11 +11,11 @@ public class AppUpdateManager {
     AppUpdateManager() {
     }
 
-    public Task<a_2> getAppUpdateInfo() {
-        return new Task<>(new a_2(NO_UPDATE_DOWNLOADED));
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return new Task<>(new AppUpdateInfo(NO_UPDATE_DOWNLOADED));
     }
 
-    /** completeUpdate: nothing has been downloaded, so there is nothing to install. */
-    public void a() {
+    /** Nothing has been downloaded, so there is nothing to install. */
+    public void completeUpdate() {
     }
 }

@@ -5,8 +5,6 @@ package com.google.android.play.core.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.b.d.a.h.b_2;
-
 public class Task<ResultT> {
     private final ResultT result;
 
@@ -14,11 +12,11 @@ public class Task<ResultT> {
         this.result = result;
     }
 
-    public Task<ResultT> addOnSuccessListener(final b_2 listener) {
+    public Task<ResultT> addOnSuccessListener(final OnSuccessListener<? super ResultT> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(result);
+                listener.onSuccess(result);
             }
         });
         return this;
