@@ -97,15 +97,14 @@ public class HomeDataListener implements ValueEventListener {
         // " 3 " matches and no dialog appears.
         if (!homescreen.alternateChoice.equals(homescreen.updatePriority.trim())) {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(homescreen);
-            dialogBuilder.a.k = false;
-            dialogBuilder.a.d = "Update Available";
-            dialogBuilder.a.f = "An update is available for better performance. Please update the App.";
-            dialogBuilder.a.g = "Update";
-            dialogBuilder.a.h = new PlayStoreDialogClick(homescreen);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle("Update Available");
+            dialogBuilder.setMessage("An update is available for better performance. Please update the App.");
+            dialogBuilder.setPositiveButton("Update", new PlayStoreDialogClick(homescreen));
             // The key listener consumes every key and finishes the screen on back, so the update
             // dialog can only be left through "Update" or back.
-            dialogBuilder.a.l = new BackKeyListener(homescreen);
-            dialogBuilder.a().show();
+            dialogBuilder.setOnKeyListener(new BackKeyListener(homescreen));
+            dialogBuilder.create().show();
         }
         // Intent extras are handled after the configuration is applied. onCancelled does the same,
         // so both paths reach it.

@@ -41,19 +41,18 @@ public class HomeNoticeListener implements ValueEventListener {
                         @Override
                         public void onClick(View v) {
                             AlertDialog.Builder noticeDialogBuilder = new AlertDialog.Builder(homescreen);
-                            noticeDialogBuilder.a.d = "Notice";
-                            noticeDialogBuilder.a.f = snapshot.getValue().toString();
-                            noticeDialogBuilder.a.g = "OK";
-                            noticeDialogBuilder.a.h = new DialogInterface.OnClickListener() {
+                            noticeDialogBuilder.setTitle("Notice");
+                            noticeDialogBuilder.setMessage(snapshot.getValue().toString());
+                            noticeDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
-                            };
-                            noticeDialogBuilder.a.k = false;
+                            });
+                            noticeDialogBuilder.setCancelable(false);
                             // Showing a dialog on an activity that is finishing would fail, so it
                             // is skipped then.
                             if (!homescreen.isFinishing()) {
-                                noticeDialogBuilder.b();
+                                noticeDialogBuilder.show();
                             }
                         }
                     });

@@ -24,21 +24,19 @@ public class NoticeCloseClick implements View.OnClickListener {
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 valueListener.linkListener.homeListener.homescreen);
-        builder.a.d = "Notice";
+        builder.setTitle("Notice");
         // the message is the notice title, the "Open" button opens the notice link
-        builder.a.f = valueListener.snapshot.getValue().toString();
-        builder.a.g = "Close";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        builder.setMessage(valueListener.snapshot.getValue().toString());
+        builder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        };
-        builder.a.i = "Open";
-        builder.a.j = new NoticeOpenListener(NoticeCloseClick.this);
-        builder.a.k = false;
+        });
+        builder.setNegativeButton("Open", new NoticeOpenListener(NoticeCloseClick.this));
+        builder.setCancelable(false);
         // Showing a dialog on an activity that is finishing would fail, so it is skipped then.
         if (!valueListener.linkListener.homeListener.homescreen.isFinishing()) {
-            builder.b();
+            builder.show();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat:appcompat's AlertDialog (not served on Maven Central): the
-// platform AlertDialog, built from the params a Builder holds.
+// platform AlertDialog, built from what its Builder has been given.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -13,13 +13,52 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        /** The params; callers fill its fields directly. */
-        public final AlertController.b_2 a = new AlertController.b_2();
         private final Context context;
+        private CharSequence title;
+        private CharSequence message;
+        private CharSequence positiveText;
+        private DialogInterface.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private DialogInterface.OnClickListener negativeListener;
+        /** Whether back (and a touch outside) cancels the dialog. */
+        private boolean cancelable = true;
+        private DialogInterface.OnKeyListener keyListener;
         private View view;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setOnKeyListener(DialogInterface.OnKeyListener keyListener) {
+            this.keyListener = keyListener;
+            return this;
         }
 
         /** Sets a custom content view for the dialog. */
@@ -28,32 +67,31 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** Creates a dialog from the params (the shrunk name of create()). */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            if (a.d != null) {
-                dialog.setTitle(a.d);
+            if (title != null) {
+                dialog.setTitle(title);
             }
-            if (a.f != null) {
-                dialog.setMessage(a.f);
+            if (message != null) {
+                dialog.setMessage(message);
             }
-            if (a.g != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, a.g, a.h);
+            if (positiveText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
             }
-            if (a.i != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, a.i, a.j);
+            if (negativeText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
             }
             if (view != null) {
                 dialog.setView(view);
             }
-            dialog.setCancelable(a.k);
-            dialog.setOnKeyListener(a.l);
+            dialog.setCancelable(cancelable);
+            dialog.setOnKeyListener(keyListener);
             return dialog;
         }
 
-        /** Creates a dialog and shows it (the shrunk name of show()). */
-        public AlertDialog b() {
-            AlertDialog dialog = a();
+        /** Creates a dialog and shows it. */
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -2,7 +2,6 @@ package app.map.listener;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
@@ -55,15 +54,13 @@ public class PlotLookupListener implements Response.Listener {
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(homepage);
-            AlertController.b_2 params = builder.a;
-            params.d = "Plot not Found!";
-            params.f = "\u0c08 \u0c17\u0c4d\u0c30\u0c3e\u0c2e\u0c02\u0c32\u0c4b \u0c08 \u0c2a\u0c4d\u0c32\u0c3e\u0c1f\u0c4d \u0c28\u0c46\u0c02 \u0c05\u0c02\u0c26\u0c41\u0c2c\u0c3e\u0c1f\u0c41\u0c32\u0c4b \u0c32\u0c47\u0c26\u0c41";
+            builder.setTitle("Plot not Found!");
+            builder.setMessage("\u0c08 \u0c17\u0c4d\u0c30\u0c3e\u0c2e\u0c02\u0c32\u0c4b \u0c08 \u0c2a\u0c4d\u0c32\u0c3e\u0c1f\u0c4d \u0c28\u0c46\u0c02 \u0c05\u0c02\u0c26\u0c41\u0c2c\u0c3e\u0c1f\u0c41\u0c32\u0c4b \u0c32\u0c47\u0c26\u0c41");
             DismissDialogListener onClickListener = new DismissDialogListener(this);
-            params.g = "OK";
-            params.h = onClickListener;
+            builder.setPositiveButton("OK", onClickListener);
             // Skips the dialog once the activity is finishing.
             if (!homepage.isFinishing()) {
-                builder.b();
+                builder.show();
             }
         }
     }

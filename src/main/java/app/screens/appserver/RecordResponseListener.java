@@ -2,7 +2,6 @@ package app.screens.appserver;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
@@ -26,14 +25,12 @@ public class RecordResponseListener implements Response.Listener {
         // phrase.
         if (serverResponse.contains("Record Not Found") || serverResponse.length() < 40) {
             AlertDialog.Builder builder = new AlertDialog.Builder(dashboard);
-            AlertController.b_2 params = builder.a;
-            params.k = false;
-            params.d = "Sorry!";
-            params.f = "Record Not Found.";
+            builder.setCancelable(false);
+            builder.setTitle("Sorry!");
+            builder.setMessage("Record Not Found.");
             ResetSurveyClickListener listener = new ResetSurveyClickListener(this);
-            params.g = "OK";
-            params.h = listener;
-            builder.a().show();
+            builder.setPositiveButton("OK", listener);
+            builder.create().show();
         } else {
             // Stored before branching because the ad-closed callback reads pendingValue to build
             // its intent.

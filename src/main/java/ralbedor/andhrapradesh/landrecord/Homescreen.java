@@ -196,14 +196,14 @@ public class Homescreen extends AppCompatActivity implements View.OnClickListene
         if (getSharedPreferences("v_choice", MODE_PRIVATE).getInt("rateflag", 0) == 1) {
             View exitView = getLayoutInflater().inflate(R.layout.exit_dialog, null);
             builder.setView(exitView);
-            AlertDialog exitDialog = builder.a();
+            AlertDialog exitDialog = builder.create();
             exitView.findViewById(R.id.exitButton).setOnClickListener(new ExitDialogClick(this, exitDialog));
             exitView.findViewById(R.id.rateButton).setOnClickListener(new RateDialogClick(this, exitDialog));
             exitDialog.show();
         } else {
             View rateView = getLayoutInflater().inflate(R.layout.rate_dialog, null);
             builder.setView(rateView);
-            AlertDialog rateDialog = builder.a();
+            AlertDialog rateDialog = builder.create();
             rateView.findViewById(R.id.rateNowButton).setOnClickListener(new RateNowClick(this, rateDialog));
             rateView.findViewById(R.id.rateLaterButton).setOnClickListener(new RateLaterClick(this, rateDialog));
             rateDialog.show();

@@ -33,7 +33,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -403,20 +402,18 @@ public class Record_activity extends AppCompatActivity {
                     DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                     dm.enqueue(request);
                     AlertDialog.Builder alert = new AlertDialog.Builder(Record_activity.this);
-                    AlertController.b_2 params = alert.a;
-                    params.d = "Downloading...";
-                    params.f = "Please check notification.";
-                    params.k = false;
-                    params.g =  "OK";
-                    params.h =  new DialogInterface.OnClickListener() {
+                    alert.setTitle("Downloading...");
+                    alert.setMessage("Please check notification.");
+                    alert.setCancelable(false);
+                    alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
-                    };
+                    });
                     // The dialog needs a live window; showing it while finishing would fail.
                     if(!isFinishing()){
-                        alert.a();
-                        alert.b();
+                        alert.create();
+                        alert.show();
                     }
                 }
 

@@ -11,7 +11,6 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.app.AlertController;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,22 +49,20 @@ public class WindowDownloadListener implements DownloadListener {
             DownloadManager dm = (DownloadManager) chromeClient.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
             AlertDialog.Builder alert = new AlertDialog.Builder(chromeClient.activity);
-            AlertController.b_2 params = alert.a;
-            params.d = "Downloading...";
-            params.f = "Please check notification.";
-            params.k = false;
-            params.g = "OK";
-            params.h = new DialogInterface.OnClickListener() {
+            alert.setTitle("Downloading...");
+            alert.setMessage("Please check notification.");
+            alert.setCancelable(false);
+            alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
-            };
+            });
 
             // Showing the dialog needs a live window, so it is skipped while the activity is
             // finishing.
             if(!chromeClient.activity.isFinishing()){
-                alert.a();
-                alert.b();
+                alert.create();
+                alert.show();
             }
         }else{
             // Without permission the request dialog is shown and this download is dropped.
@@ -85,20 +82,18 @@ public class WindowDownloadListener implements DownloadListener {
             DownloadManager dm = (DownloadManager) chromeClient.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
             AlertDialog.Builder alert = new AlertDialog.Builder(chromeClient.activity);
-            AlertController.b_2 params = alert.a;
-            params.d = "Downloading...";
-            params.f = "Please check notification.";
-            params.k = false;
-            params.g = "OK";
-            params.h = new DialogInterface.OnClickListener() {
+            alert.setTitle("Downloading...");
+            alert.setMessage("Please check notification.");
+            alert.setCancelable(false);
+            alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
-            };
+            });
 
             if(!chromeClient.activity.isFinishing()){
-                alert.a();
-                alert.b();
+                alert.create();
+                alert.show();
             }
         }
     }

@@ -441,11 +441,10 @@ public class AppSrvrDashboard extends AppCompatActivity {
     // The dialog RecordResponseListener shows for a missing FMB
     public void showRecordNotFound() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a.k = false;
-        builder.a.d = "Sorry!";
-        builder.a.f = "Record Not Found.";
-        builder.a.g = "OK";
-        builder.a.h = new ResetSurveyClickListener(new RecordResponseListener(this));
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setTitle("Sorry!");
+        builder.setMessage("Record Not Found.");
+        builder.setPositiveButton("OK", new ResetSurveyClickListener(new RecordResponseListener(this)));
+        builder.create().show();
     }
 }
