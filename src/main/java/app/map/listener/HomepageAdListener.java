@@ -22,7 +22,7 @@ public class HomepageAdListener extends FullScreenContentCallback {
         if (this.helper.homepage.backPressedFlag==1) {
             this.helper.homepage.finish();
         }else {
-            this.helper.homepage.openMapView(this.helper.homepage.plotNo, this.helper.homepage.unusedList);
+            this.helper.homepage.openMapView(this.helper.homepage.plotNo, this.helper.homepage.gisCode);
         }
         this.helper.homepage.loadInterstitialAd();
     }

@@ -35,17 +35,17 @@ public class PlotLookupListener implements Response.Listener {
             try {
 
 
-                // With an ad present, the gisCode is kept in unusedList for a later openMapView
+                // With an ad present, the gisCode is kept for a later openMapView
                 // call and the map is not opened here.
                 if (homepage.interstitialAd!=null) {
                     JSONObject responseObject = new JSONObject(responseString);
-                    homepage.unusedList = responseObject.getString("gisCode");
+                    homepage.gisCode = responseObject.getString("gisCode");
                     homepage.interstitialAd.show(homepage);
                     homepage.adShown = 1;
                 }else {
                     JSONObject responseObject = new JSONObject(responseString);
-                    homepage.unusedList = responseObject.getString("gisCode");
-                    homepage.openMapView(type, homepage.unusedList);
+                    homepage.gisCode = responseObject.getString("gisCode");
+                    homepage.openMapView(type, homepage.gisCode);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

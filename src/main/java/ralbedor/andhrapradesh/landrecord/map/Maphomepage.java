@@ -80,7 +80,7 @@ public class Maphomepage extends AppCompatActivity {
     public String selectedCircle;
     public String selectedVillage;
     public String selectedLevels;
-    public String unusedList;
+    public String gisCode;
     public ProgressDialog progressDialog;
     public String plotNo;
     public EditText plotNoInput;
